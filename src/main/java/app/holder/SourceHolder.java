@@ -1,0 +1,14 @@
+package app.holder;
+
+import app.core.EventBus;
+
+/**
+ * Subclasses decide which EventBus instance getSource returns.
+ */
+public abstract class SourceHolder {
+
+    /**
+     * 返回 EventBus 实例
+     */
+    public abstract EventBus getSource();
+}

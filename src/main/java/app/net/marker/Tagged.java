@@ -1,0 +1,8 @@
+package app.net.marker;
+
+/**
+ * 标记接口
+ */
+public interface Tagged {
+
+}

@@ -1,0 +1,41 @@
+package app.presenter;
+
+import com.eltalix.smart.property.app.App;
+import com.eltalix.smart.property.model.BillQueryListModel;
+import com.eltalix.smart.property.model.IAppListProxy;
+
+import app.di.BasePresenter;
+import app.di.Presenter;
+
+import app.ui.RequestHelper;
+
+public class BillQueryPresenter extends BasePresenter<Object> implements Presenter {
+    /**
+     * Created lazily and bound to the view current at first use.
+     */
+    public IAppListProxy listProxy;
+
+    public BillQueryPresenter(App app) {
+    }
+
+    public final IAppListProxy<BillQueryListModel.ResultBean> getListProxy() {
+        if (listProxy == null) {
+            // getView() must be an IAppListProxy.IAppListView, or the cast fails.
+            listProxy = new IAppListProxy<>((IAppListProxy.IAppListView) getView(), this);
+        }
+
+        return listProxy;
+    }
+
+    public void loadRefreshData() {
+        // Sends the built body and the builder's page params as separate arguments.
+        RequestHelper.subscribe(dataManager.queryBillList(getListProxy().getRefreshBuild().build().toRequestBody(), getListProxy().getRefreshBuild().getPageParams()),
+                getListProxy().createRefreshListDataObserver().setErrorUIReference(getView()));
+    }
+
+    public void loadMoreData() {
+        // Uses the require builder, so paging state stays apart from refresh.
+        RequestHelper.subscribe(dataManager.queryBillList(getListProxy().getRequireBuild().build().toRequestBody(), getListProxy().getRequireBuild().getPageParams()),
+                getListProxy().createRequireListDataObserver().setErrorUIReference(getView()));
+    }
+}

@@ -1,0 +1,48 @@
+package app.presenter;
+
+import com.eltalix.smart.property.app.App;
+import com.eltalix.smart.property.model.IAppListProxy;
+import com.eltalix.smart.property.model.pay.OrderListDetailModel;
+
+import app.di.BasePresenter;
+import app.di.Presenter;
+import app.rx.RequestHelper;
+
+/**
+ * Paged order list. Refresh and load-more share one lazily created proxy that is bound to the
+ * view.
+ */
+public class OrderListPresenter extends BasePresenter<Object> implements Presenter {
+
+    public OrderListPresenter(App app) {
+    }
+
+    public IAppListProxy<OrderListDetailModel.ResultBean> orderListProxy;
+
+    /**
+     * The proxy is created on first use with the current view, which must implement
+     * IAppListProxy.IAppListView or the cast throws. Later calls reuse it even if the view
+     * changes.
+     */
+    public final IAppListProxy<OrderListDetailModel.ResultBean> getOrderListProxy() {
+        if (orderListProxy == null) {
+            orderListProxy = new IAppListProxy<>((IAppListProxy.IAppListView) getView(), this);
+        }
+        return orderListProxy;
+    }
+
+    /**
+     * Refresh uses the proxy's refresh build and refresh observer. Errors go to the current view.
+     */
+    public void refreshOrderList() {
+        RequestHelper.request(apiService.getOrderListPage(getOrderListProxy().getRefreshBuild().a().toRequestBody(), getOrderListProxy().getRefreshBuild().c()), getOrderListProxy().createRefreshListDataObserver().setErrorUIReference(getView()));
+    }
+
+    /**
+     * Load-more uses the require build and require observer instead of the refresh ones.
+     */
+    public void loadMoreOrderList() {
+        RequestHelper.request(apiService.getOrderListPage(getOrderListProxy().getRequireBuild().a().toRequestBody(), getOrderListProxy().getRequireBuild().c()), getOrderListProxy().createRequireListDataObserver().setErrorUIReference(getView()));
+    }
+
+}

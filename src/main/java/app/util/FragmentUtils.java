@@ -1,0 +1,42 @@
+package app.util;
+
+import a.l.a.f_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.List;
+
+public class FragmentUtils {
+    public static boolean handleBackPressed(FragmentActivity fragmentActivity) {
+        return popBackStackIfHandled(fragmentActivity.U());
+    }
+
+    public static boolean popBackStackIfHandled(f_2 fragmentManager) {
+        List<Fragment> fragments = fragmentManager.h();
+        if (fragments == null) {
+            return false;
+        }
+        // Walks from the last list entry to the first; the first fragment that handles back wins.
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (isFragmentHandled(fragments.get(i))) {
+                return true;
+            }
+        }
+        // When no fragment handles back and f() is positive, calls i() and reports back as
+        // handled.
+        if (fragmentManager.f() > 0) {
+            fragmentManager.i();
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isFragmentHandled(Fragment fragment) {
+        // Short-circuits, so isBackHandled runs only for visible BackHandler fragments with the
+        // user-visible hint set.
+        return fragment != null && fragment.isVisible()
+                && fragment.getUserVisibleHint()
+                && fragment instanceof BackHandler
+                && ((BackHandler) fragment).isBackHandled();
+    }
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import net.talretra.framework.util.Utils;
+
+/**
+ * App root package.
+ */
+public final class PackageUtils {
+
+    /**
+     * Package name of the global context from Utils, not of a given Activity.
+     */
+    public static String getPackageName2() {
+        return Utils.getContext().getPackageName();
+    }
+}

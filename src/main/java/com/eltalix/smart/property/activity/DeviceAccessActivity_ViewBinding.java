@@ -1,0 +1,29 @@
+package com.eltalix.smart.property.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import c.c.a_2;
+
+import com.eltalix.smart.property.R;
+
+public class DeviceAccessActivity_ViewBinding implements Unbinder {
+    public DeviceAccessActivity target;
+
+    public DeviceAccessActivity_ViewBinding(DeviceAccessActivity target, View source) {
+        this.target = target;
+
+        target.webView = a_2.c(source, R.id.webView, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void a() {
+        DeviceAccessActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.webView = null;
+    }
+}

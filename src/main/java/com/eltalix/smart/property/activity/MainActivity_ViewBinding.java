@@ -1,0 +1,40 @@
+package com.eltalix.smart.property.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c.c.a_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.flyco.tablayout.CommonTabLayout;
+import com.eltalix.smart.property.R;
+import com.eltalix.smart.property.widget.NoScrollViewPager;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity target;
+
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+
+        target.viewPager = a_2.c(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
+        target.tabLayout = a_2.c(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+        target.la_aw =  a_2.c(source, R.id.la_aw, "field 'la_aw'", LottieAnimationView.class);
+        target.la_aw2 =  a_2.c(source, R.id.la_aw2, "field 'la_aw2'", LottieAnimationView.class);
+        target.la_aw3 =  a_2.c(source, R.id.la_aw3, "field 'la_aw3'", LottieAnimationView.class);
+    }
+
+    @Override
+    public void a() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewPager = null;
+        target.tabLayout = null;
+        target.la_aw=null;
+        target.la_aw2=null;
+        target.la_aw3=null;
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.eltalix.smart.property.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.a_2;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import com.eltalix.smart.property.R;
+
+/**
+ * Fills mZXingView and mSwitchBtn from the layout. a() clears them and throws if it is called a
+ * second time.
+ */
+public class ScanActivity_ViewBinding implements Unbinder {
+  public ScanActivity target;
+
+  public ScanActivity_ViewBinding(ScanActivity target, View source) {
+    this.target = target;
+
+    target.mZXingView = a_2.c(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
+    target.mSwitchBtn = a_2.c(source, R.id.switchBtn, "field 'mSwitchBtn'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    ScanActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mZXingView = null;
+    target.mSwitchBtn = null;
+  }
+}

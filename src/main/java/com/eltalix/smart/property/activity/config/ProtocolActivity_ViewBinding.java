@@ -1,0 +1,29 @@
+package com.eltalix.smart.property.activity.config;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+import com.eltalix.smart.property.R;
+
+public class ProtocolActivity_ViewBinding implements Unbinder {
+  public ProtocolActivity target;
+
+  public ProtocolActivity_ViewBinding(ProtocolActivity target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProtocolActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+  }
+}

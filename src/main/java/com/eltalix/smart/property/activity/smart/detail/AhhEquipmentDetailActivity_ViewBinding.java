@@ -1,0 +1,47 @@
+package com.eltalix.smart.property.activity.smart.detail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.a_2;
+
+import com.eltalix.smart.property.R;
+
+public class AhhEquipmentDetailActivity_ViewBinding implements Unbinder {
+  public AhhEquipmentDetailActivity target;
+
+  public AhhEquipmentDetailActivity_ViewBinding(AhhEquipmentDetailActivity target, View source) {
+    this.target = target;
+
+    target.dataShowTxt = a_2.c(source, R.id.dataShowTxt, "field 'dataShowTxt'", TextView.class);
+    target.modeControlTxt = a_2.c(source, R.id.modeControlTxt, "field 'modeControlTxt'", TextView.class);
+    target.bacImg = a_2.c(source, R.id.bacImg, "field 'bacImg'", ImageView.class);
+    target.modeLayout = a_2.c(source, R.id.modeLayout, "field 'modeLayout'", RelativeLayout.class);
+    target.dataLayout = a_2.c(source, R.id.dataLayout, "field 'dataLayout'", RelativeLayout.class);
+    target.modeControlImg = a_2.c(source, R.id.modeControlImg, "field 'modeControlImg'", ImageView.class);
+    target.dataShowImg = a_2.c(source, R.id.dataShowImg, "field 'dataShowImg'", ImageView.class);
+    target.titleTxt = a_2.c(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AhhEquipmentDetailActivity target = this.target;
+    // Target is cleared before the fields, so a second unbind fails here. Nulling the fields drops
+    // the activity's references to the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dataShowTxt = null;
+    target.modeControlTxt = null;
+    target.bacImg = null;
+    target.modeLayout = null;
+    target.dataLayout = null;
+    target.modeControlImg = null;
+    target.dataShowImg = null;
+    target.titleTxt = null;
+  }
+}

@@ -1,0 +1,18 @@
+package com.eltalix.smart.property.model.alarm;
+
+import e.e.a.c.a.e.a_2;
+
+import net.talretra.framework.rx.model.BaseModel;
+
+public class AlarmListDealDetailModel extends BaseModel implements a_2 {
+
+
+    /**
+     * Item type 0 differs from ResultBean's 1, so callers can tell the two models apart by this
+     * value.
+     */
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+}
