@@ -17,7 +17,7 @@ class AddTimerAdapter(layoutResId: Int, list: MutableList<AhuAddTimerModel>) :
 
     override fun convert(helper: BaseViewHolder?, model: AhuAddTimerModel?) {
 
-        val nameTxt: ViewGroup? = helper?.Q<ConstraintLayout>(R.id.layout)
+        val nameTxt: ViewGroup? = helper?.getView<ConstraintLayout>(R.id.layout)
         val nT = if (nameTxt?.layoutParams!=null){
             nameTxt.layoutParams
         }else{
@@ -26,7 +26,7 @@ class AddTimerAdapter(layoutResId: Int, list: MutableList<AhuAddTimerModel>) :
 
         // Only the first item has no left margin, so the 6dp gaps appear only between items. The
         // cast requires RecyclerView layout params.
-        if ( helper?.j() == 0){
+        if ( helper?.getAdapterPosition() == 0){
             val layoutParams:ViewGroup.MarginLayoutParams = nT as RecyclerView.LayoutParams
             layoutParams.leftMargin = 0
             nameTxt?.layoutParams = layoutParams
@@ -36,22 +36,22 @@ class AddTimerAdapter(layoutResId: Int, list: MutableList<AhuAddTimerModel>) :
             nameTxt?.layoutParams = layoutParams
         }
 
-        helper?.V(R.id.nameTitleTxt, model?.name)
+        helper?.setText(R.id.nameTitleTxt, model?.name)
 
         if (model!=null && model!!.isCheck){
-            helper?.W(R.id.nameTitleTxt, Color.WHITE)
-            val nameTxt = helper?.Q<ConstraintLayout>(R.id.layout)
+            helper?.setTextColor(R.id.nameTitleTxt, Color.WHITE)
+            val nameTxt = helper?.getView<ConstraintLayout>(R.id.layout)
             nameTxt?.setBackgroundResource(R.drawable.shape_add_timer_select_bg)
         }else{
-            val nameTxt = helper?.Q<ConstraintLayout>(R.id.layout)
+            val nameTxt = helper?.getView<ConstraintLayout>(R.id.layout)
             nameTxt?.setBackgroundResource(R.drawable.shape_add_timer_not_select_bg)
-            helper?.W(R.id.nameTitleTxt, y.resources.getColor(R.color.white_a4d))
+            helper?.setTextColor(R.id.nameTitleTxt, mContext.resources.getColor(R.color.white_a4d))
         }
     }
 
     fun hasAnyChecked(): Boolean {
-        for (i in 0 until U().size) {
-            if (U()[i].isCheck)
+        for (i in 0 until getData().size) {
+            if (getData()[i].isCheck)
                 return true
         }
         return false
@@ -64,12 +64,12 @@ class AddTimerAdapter(layoutResId: Int, list: MutableList<AhuAddTimerModel>) :
     fun getCheckedWeeks(): String {
         var result: String = ""
 
-        if (U()[0].isCheck)
+        if (getData()[0].isCheck)
             return result
 
-        for (i in 0 until U().size) {
-            if (i!=0 && U()[i].isCheck)
-                result += U()[i].week + ","
+        for (i in 0 until getData().size) {
+            if (i!=0 && getData()[i].isCheck)
+                result += getData()[i].week + ","
         }
         // Drops the trailing comma. Callers need a non-empty list and, unless item 0 is checked,
         // at least one other checked item; otherwise the index or substring throws.

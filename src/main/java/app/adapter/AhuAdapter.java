@@ -16,10 +16,10 @@ import com.eltalix.smart.property.model.project.BuildFloorEquipmentModel;
 import app.ui.widget.GradientTextSpan;
 import app.util.LogUtils;
 
-import e.e.a.c.a.BaseMultiItemQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.e.a.c.a.e.MultiItemEntity;
-import e.l.b.Gson;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class AhuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
 
     public AhuAdapter(List<MultiItemEntity> data) {
         super(data);
-        z0(0, R.layout.item_home_ahu_name_layout);
-        z0(1, R.layout.item_home_ahu_detail_layout);
+        addItemType(0, R.layout.item_home_ahu_name_layout);
+        addItemType(1, R.layout.item_home_ahu_detail_layout);
 
         // Loaded once per adapter and shared by every row. Typeface.createFromAsset throws if
         // black.ttf is missing from assets.
@@ -43,7 +43,7 @@ public class AhuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, MultiItemEntity item) {
-        switch (helper.l()) {
+        switch (helper.getItemViewType()) {
             case 0:
                 bindDetailItem(helper, (BuildFloorEquipmentModel) item);
                 break;
@@ -63,7 +63,7 @@ public class AhuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
         // whatever it showed before.
         BuildFloorEquipmentModel.DeviceItemsBean devicesItemsBean = item.getDetailModelByFunction("S-S");
 
-        LogUtils.info("=====nameTxt === " + new Gson().r(devicesItemsBean));
+        LogUtils.info("=====nameTxt === " + new Gson().toJson(devicesItemsBean));
         if (devicesItemsBean != null) {
 
             SpannableString spannableString = new SpannableString("1".equals(devicesItemsBean.getValue()) ? mContext.getResources().getString(R.string.ahu_run_start)

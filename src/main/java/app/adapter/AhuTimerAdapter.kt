@@ -44,19 +44,19 @@ class AhuTimerAdapter(
     fun setEditMode(editMode:Boolean){
         mEditMode = editMode
 
-        o()
+        notifyDataSetChanged()
     }
 
     override fun convert(helper: BaseViewHolder?, model: AhuTimeModel?) {
-        val card_view: ConstraintLayout? = helper?.Q<ConstraintLayout>(R.id.card_view)
+        val card_view: ConstraintLayout? = helper?.getView<ConstraintLayout>(R.id.card_view)
         // Tags the card with its position only on its first bind, so a recycled card keeps the
         // position it was first bound at.
         if (card_view?.getTag(R.id.statusbarutil_translucent_view) == null && card_view != null) {
-            card_view.setTag(R.id.statusbarutil_translucent_view, helper?.j())
+            card_view.setTag(R.id.statusbarutil_translucent_view, helper?.getAdapterPosition())
         }
 
         // Reformats the full date-time to show only the time.
-        helper?.V(
+        helper?.setText(
             R.id.timerDateTxt,
             DateUtils.convertDate(
                 model?.time,
@@ -64,55 +64,55 @@ class AhuTimerAdapter(
                 DateUtils.FORMAT_TIME
             )
         )
-        helper?.V(R.id.dateTypeTxt, model?.workDay())
+        helper?.setText(R.id.dateTypeTxt, model?.workDay())
 
-        helper?.X(R.id.timerDateTxt, blackTypeface)
+        helper?.setTypeface(R.id.timerDateTxt, blackTypeface)
 
 
         // Edit mode shows the delete button in place of the switch.
         if (mEditMode) {
-            helper?.Y(R.id.deleteBtn, true)
-            helper?.Y(R.id.switchBtn, false)
+            helper?.setVisible(R.id.deleteBtn, true)
+            helper?.setVisible(R.id.switchBtn, false)
         } else {
-            helper?.Y(R.id.deleteBtn, false)
-            helper?.Y(R.id.switchBtn, true)
+            helper?.setVisible(R.id.deleteBtn, false)
+            helper?.setVisible(R.id.switchBtn, true)
         }
 
-        val timerStatusTxt = helper?.Q<TextView>(R.id.timerStatusTxt)
-        val switchBtn = helper?.Q<Switch>(R.id.switchBtn)
+        val timerStatusTxt = helper?.getView<TextView>(R.id.timerStatusTxt)
+        val switchBtn = helper?.getView<Switch>(R.id.switchBtn)
 
 
         // helper is forced non-null here, and every later call relies on that.
-        LogUtils.info("cardView ====2===${helper!!.j()}, ${model?.isCheck}")
+        LogUtils.info("cardView ====2===${helper!!.getAdapterPosition()}, ${model?.isCheck}")
         // Clear the old listener before setting the checked state, so binding a recycled row does
         // not fire onCheckChanged.
         switchBtn?.setOnCheckedChangeListener(null)
         switchBtn?.isChecked = "1" == model?.status
 
         switchBtn?.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            if (i0()==null || !i0().v0()) {
-                LogUtils.info("cardView ==3=====${helper.j()},${isChecked} ${model?.isCheck}")
+            if (getRecyclerView()==null || !getRecyclerView().isComputingLayout()) {
+                LogUtils.info("cardView ==3=====${helper.getAdapterPosition()},${isChecked} ${model?.isCheck}")
                 model?.isCheck = isChecked
-                LogUtils.info("cardView ==3=====${helper.j()},${isChecked} ${model?.isCheck}")
+                LogUtils.info("cardView ==3=====${helper.getAdapterPosition()},${isChecked} ${model?.isCheck}")
             }else{
-                i0().post {
+                getRecyclerView().post {
                     model?.isCheck = isChecked
                 }
             }
 
-            listener?.onCheckChanged(model, helper.j())
+            listener?.onCheckChanged(model, helper.getAdapterPosition())
         })
 
-        helper.O(R.id.deleteBtn)
+        helper.addOnClickListener(R.id.deleteBtn)
         model?.commandList?.run {
             // Status text and colours depend only on the first command: "1" shows timer_start with
             // a gradient, anything else shows timer_close.
             if (this.size>0) {
                 if (timerStatusTxt != null) {
                     timerStatusTxt.text = if ("1" == this[0]?.value) {
-                        y.resources.getText(R.string.timer_start)
+                        mContext.resources.getText(R.string.timer_start)
                     }else{
-                        y.resources.getText(R.string.timer_close)
+                        mContext.resources.getText(R.string.timer_close)
                     }
                 }
 
@@ -124,7 +124,7 @@ class AhuTimerAdapter(
                     }else{
                         GradientTextSpan(0)
                     }
-                    helper.W(R.id.timerStatusTxt,y.resources.getColor(R.color.white))
+                    helper.setTextColor(R.id.timerStatusTxt,mContext.resources.getColor(R.color.white))
                     nameTxt.setSpan(
                         gradientTextSpan,
                         0,
@@ -135,27 +135,27 @@ class AhuTimerAdapter(
                     timerStatusTxt!!.text = nameTxt
                 }else{
                     if (switchBtn!!.isChecked) {
-                        helper.W(R.id.timerStatusTxt,y.resources.getColor(R.color.white_a65))
+                        helper.setTextColor(R.id.timerStatusTxt,mContext.resources.getColor(R.color.white_a65))
                     }else{
-                        helper.W(R.id.timerStatusTxt,y.resources.getColor(R.color.white_a35))
+                        helper.setTextColor(R.id.timerStatusTxt,mContext.resources.getColor(R.color.white_a35))
                     }
                 }
 
                 if (switchBtn!!.isChecked) {
-                    helper.W(R.id.timerDateTxt,y.resources.getColor(R.color.white))
+                    helper.setTextColor(R.id.timerDateTxt,mContext.resources.getColor(R.color.white))
                 }else{
-                    helper.W(R.id.timerDateTxt,y.resources.getColor(R.color.white_a65))
+                    helper.setTextColor(R.id.timerDateTxt,mContext.resources.getColor(R.color.white_a65))
                 }
             }
         }
 
-        LogUtils.info("cardView ==3=====${helper.j()}, ${model?.isCheck}")
+        LogUtils.info("cardView ==3=====${helper.getAdapterPosition()}, ${model?.isCheck}")
 
-        val weekRv: RecyclerView = helper.Q<RecyclerView>(R.id.weekRecyclerView)
+        val weekRv: RecyclerView = helper.getView<RecyclerView>(R.id.weekRecyclerView)
 
         // A new layout manager and adapter are created on every bind.
-        val linearLayoutManager = LinearLayoutManager(y)
-        linearLayoutManager.D2(RecyclerView.HORIZONTAL)
+        val linearLayoutManager = LinearLayoutManager(mContext)
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL)
         weekRv.setNestedScrollingEnabled(false)
         weekRv.setLayoutManager(
             linearLayoutManager

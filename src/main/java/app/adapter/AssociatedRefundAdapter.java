@@ -3,8 +3,8 @@ package app.adapter;
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.model.pay.OrderStatusDetailModel;
 
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public class AssociatedRefundAdapter extends BaseQuickAdapter<OrderStatusDetailM
     @Override
     public void convert(BaseViewHolder helper, OrderStatusDetailModel.AssociatedRefundDeal item) {
         // Only the refund number is bound; no other field of the deal is shown.
-        helper.V(R.id.associatedCodeTxt, item.getRefundNo());
+        helper.setText(R.id.associatedCodeTxt, item.getRefundNo());
     }
 }

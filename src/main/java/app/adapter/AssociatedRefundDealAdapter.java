@@ -2,8 +2,8 @@ package app.adapter;
 
 import com.eltalix.smart.property.model.pay.OrderStatusDetailModel;
 
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package app.adapter;
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.model.BillQueryListModel;
 
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.l.b.Gson;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import app.list.ListHelper;
 import app.list.ListView;
 import app.util.LogUtils;
@@ -25,31 +25,31 @@ public class BillQueryAdapter extends BaseQuickAdapter<BillQueryListModel.Result
 
     @Override
     public void convert(BaseViewHolder helper, BillQueryListModel.ResultBean item) {
-        helper.O(R.id.goDealLayout);
+        helper.addOnClickListener(R.id.goDealLayout);
 
         //应收账目
-        helper.V(R.id.chargeProjectTxt, item.getCostItemVo().getName());
+        helper.setText(R.id.chargeProjectTxt, item.getCostItemVo().getName());
 
         //收款人
-        helper.V(R.id.payeeTxt, item.getSellerVo().getName());
+        helper.setText(R.id.payeeTxt, item.getSellerVo().getName());
 
         //应收金额
-        helper.V(R.id.amountTxt, "" + NumberUtils.formatTwoDecimalString(item.getAmount() + ""));
+        helper.setText(R.id.amountTxt, "" + NumberUtils.formatTwoDecimalString(item.getAmount() + ""));
     }
 
     @Override
     public void setItems(List<BillQueryListModel.ResultBean> data) {
-        LogUtils.info("smartRefreshLayout == " + new Gson().r(data));
+        LogUtils.info("smartRefreshLayout == " + new Gson().toJson(data));
         // A null page is ignored and the current rows stay as they are.
         if (null != data) {
-            K(data);
+            addData(data);
         }
 
     }
 
     @Override
     public void appendItems(List<BillQueryListModel.ResultBean> data) {
-        u0(data);
+        setNewData(data);
     }
 
     @Override

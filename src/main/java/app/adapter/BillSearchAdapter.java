@@ -11,8 +11,8 @@ import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.model.pay.BillSearchDetailModel;
 
 import app.util.LogUtils;
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class BillSearchAdapter extends BaseQuickAdapter<BillSearchDetailModel, B
 
     @Override
     public void convert(BaseViewHolder holder, BillSearchDetailModel item) {
-        TextView nameTxt = (TextView) holder.Q(R.id.nameTxt);
+        TextView nameTxt = (TextView) holder.getView(R.id.nameTxt);
         List<Integer> includeIndex = item.getIncludeIndexList();
         // Highlighting needs at least one index and a non-empty keyword. When these fail, nameTxt
         // is not set here.

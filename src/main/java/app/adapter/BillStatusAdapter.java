@@ -19,10 +19,10 @@ import app.util.picker.countdown.CountDownAction;
 import app.util.LogUtils;
 import app.util.NumberUtils;
 
-import e.e.a.c.a.BaseMultiItemQuickAdapter;
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.e.a.c.a.e.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,23 +44,23 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
      */
     public BillStatusAdapter(List<MultiItemEntity> data) {
         super(data);
-        z0(0, R.layout.item_bill_prepare_pay_layout);
+        addItemType(0, R.layout.item_bill_prepare_pay_layout);
 
-        z0(2, R.layout.item_bill_refund_layout);
-        z0(3, R.layout.item_bill_refund_submit_layout);
+        addItemType(2, R.layout.item_bill_refund_layout);
+        addItemType(3, R.layout.item_bill_refund_submit_layout);
         //订单信息
-        z0(1, R.layout.item_bill_prepare_order_info_layout);
-        z0(4, R.layout.item_bill_pay_in_layout);
-        z0(5, R.layout.item_bill_wait_write_off_layout);
-        z0(6, R.layout.item_bill_deal_success_layout);
-        z0(7, R.layout.item_bill_deal_close_layout);
-        z0(8,
+        addItemType(1, R.layout.item_bill_prepare_order_info_layout);
+        addItemType(4, R.layout.item_bill_pay_in_layout);
+        addItemType(5, R.layout.item_bill_wait_write_off_layout);
+        addItemType(6, R.layout.item_bill_deal_success_layout);
+        addItemType(7, R.layout.item_bill_deal_close_layout);
+        addItemType(8,
                 R.layout.item_order_refund_info_layout);
     }
 
     @Override
     public void convert(BaseViewHolder helper, MultiItemEntity item) {
-        int itemViewType = helper.l();
+        int itemViewType = helper.getItemViewType();
         // Type 1 has no case, so its layout appears without any data bound. Every handled type
         // casts the item to OrderStatusDetailModel, and any other class throws ClassCastException.
         switch (itemViewType) {
@@ -96,36 +96,36 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     }
 
     public final void bindRefundSubmit(BaseViewHolder helper, OrderStatusDetailModel item) {
-        helper.O(R.id.cancelPayBtn);
+        helper.addOnClickListener(R.id.cancelPayBtn);
     }
 
     //关联退款ui
     public final void bindRefundInfo(BaseViewHolder helper, OrderStatusDetailModel item) {
         // The cast throws if the view under this id is not a FeedRootRecyclerView.
-        RecyclerView recyclerView = (FeedRootRecyclerView) helper.Q(R.id.recyclerView);
+        RecyclerView recyclerView = (FeedRootRecyclerView) helper.getView(R.id.recyclerView);
         // A new adapter is built from the item's refund list every time this row is bound.
         AssociatedRefundAdapter adapter = new AssociatedRefundAdapter(R.layout.item_order_correlation_refund_layout,
                 item.getRefundVoList());
-        recyclerView.setLayoutManager(new LinearLayoutManager(y));
-        recyclerView.h(new OrderDetailRefundDividerDecorate(y));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.addItemDecoration(new OrderDetailRefundDividerDecorate(mContext));
         recyclerView.setAdapter(adapter);
     }
 
     public final void bindDealClose(BaseViewHolder helper, final OrderStatusDetailModel detail, int typeCode) {
         //应付金额
-        helper.V(R.id.billAmountValueTxt, NumberUtils.formatDouble(detail.getAmount()));
-        helper.V(R.id.payeeNameTxt, detail.getTitle());
-        helper.V(R.id.payeeCompanyValueTxt, detail.getSellerName());
-        helper.V(R.id.payeePeriodValueTxt, detail.getPeriod());
-        helper.V(R.id.associatedCodeValueTxt, detail.getContractNo());
-        helper.V(R.id.orderNoValueTxt, detail.getCode());
-        helper.V(R.id.orderCrateTimeValueTxt, detail.getCreatedDate());
+        helper.setText(R.id.billAmountValueTxt, NumberUtils.formatDouble(detail.getAmount()));
+        helper.setText(R.id.payeeNameTxt, detail.getTitle());
+        helper.setText(R.id.payeeCompanyValueTxt, detail.getSellerName());
+        helper.setText(R.id.payeePeriodValueTxt, detail.getPeriod());
+        helper.setText(R.id.associatedCodeValueTxt, detail.getContractNo());
+        helper.setText(R.id.orderNoValueTxt, detail.getCode());
+        helper.setText(R.id.orderCrateTimeValueTxt, detail.getCreatedDate());
         // setOnClickListener replaces any earlier listener, so a recycled row opens the detail of
         // the item it now shows.
-        helper.Q(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(y, OrderStatusChangeActivity.class);
+                Intent intent = new Intent(mContext, OrderStatusChangeActivity.class);
                 Bundle bundle = new Bundle();
                 List<OrderStatusChangeModel> orderStatusChanges =
                         OrderStatusChangeModel.getOrderDealCloseStateChangeList(detail);
@@ -134,30 +134,30 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 // list gives -1.
                 bundle.putInt("int_key", orderStatusChanges.size() - 1);
                 intent.putExtras(bundle);
-                y.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }
 
     public final void bindDealSuccess(BaseViewHolder helper, final OrderStatusDetailModel detail, int typeCode) {
         // 应付金额
-        helper.V(R.id.billAmountValueTxt, NumberUtils.formatDouble(detail.getAmount()));
+        helper.setText(R.id.billAmountValueTxt, NumberUtils.formatDouble(detail.getAmount()));
         LogUtils.info("initDealSuccess == " + detail.isRefundSuccess());
         // 如果是退款成功那么申请退款隐藏否则显示
-        helper.Y(R.id.goRefundBtn, !detail.isRefundSuccess());
+        helper.setVisible(R.id.goRefundBtn, !detail.isRefundSuccess());
         // The button is registered after its visibility is set from isRefundSuccess.
-        helper.O(R.id.goRefundBtn);
-        helper.V(R.id.payeeNameTxt, detail.getTitle());
-        helper.V(R.id.payeeCompanyValueTxt, detail.getSellerName());
-        helper.V(R.id.payeePeriodValueTxt, detail.getPeriod());
-        helper.V(R.id.associatedCodeValueTxt, detail.getContractNo());
-        helper.V(R.id.orderNoValueTxt, detail.getCode());
-        helper.V(R.id.orderCrateTimeValueTxt, detail.getCreatedDate());
-        helper.V(R.id.payWayValueTxt, "");
-        helper.Q(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.addOnClickListener(R.id.goRefundBtn);
+        helper.setText(R.id.payeeNameTxt, detail.getTitle());
+        helper.setText(R.id.payeeCompanyValueTxt, detail.getSellerName());
+        helper.setText(R.id.payeePeriodValueTxt, detail.getPeriod());
+        helper.setText(R.id.associatedCodeValueTxt, detail.getContractNo());
+        helper.setText(R.id.orderNoValueTxt, detail.getCode());
+        helper.setText(R.id.orderCrateTimeValueTxt, detail.getCreatedDate());
+        helper.setText(R.id.payWayValueTxt, "");
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(y, OrderStatusChangeActivity.class);
+                Intent intent = new Intent(mContext, OrderStatusChangeActivity.class);
                 Bundle bundle = new Bundle();
                 // This screen always sends int_key 3 and the normal state-change list, whatever
                 // typeCode holds.
@@ -166,26 +166,26 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         OrderStatusChangeModel.getOrderNormalStateChangeList(detail);
                 bundle.putSerializable("serial_key", (Serializable) orderStatusChanges);
                 intent.putExtras(bundle);
-                y.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }
 
     public final void bindWaitWriteOff(BaseViewHolder helper, final OrderStatusDetailModel detail, int typeCode) {
         //应付金额
-        helper.V(R.id.billAmountValueTxt, NumberUtils.formatDouble(detail.getAmount()));
-        helper.V(R.id.payeeNameTxt, detail.getTitle());
-        helper.V(R.id.payeeCompanyValueTxt, detail.getSellerName());
-        helper.V(R.id.payeePeriodValueTxt, detail.getPeriod());
-        helper.V(R.id.associatedCodeValueTxt, detail.getContractNo());
-        helper.V(R.id.orderNoValueTxt, detail.getCode());
-        helper.V(R.id.orderCrateTimeValueTxt, detail.getCreatedDate());
+        helper.setText(R.id.billAmountValueTxt, NumberUtils.formatDouble(detail.getAmount()));
+        helper.setText(R.id.payeeNameTxt, detail.getTitle());
+        helper.setText(R.id.payeeCompanyValueTxt, detail.getSellerName());
+        helper.setText(R.id.payeePeriodValueTxt, detail.getPeriod());
+        helper.setText(R.id.associatedCodeValueTxt, detail.getContractNo());
+        helper.setText(R.id.orderNoValueTxt, detail.getCode());
+        helper.setText(R.id.orderCrateTimeValueTxt, detail.getCreatedDate());
         //付款方式
-        helper.V(R.id.payWayValueTxt, "");
-        helper.Q(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.setText(R.id.payWayValueTxt, "");
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(y, OrderStatusChangeActivity.class);
+                Intent intent = new Intent(mContext, OrderStatusChangeActivity.class);
                 Bundle bundle = new Bundle();
                 // This screen always sends int_key 2 and the normal state-change list.
                 bundle.putInt("int_key", 2);
@@ -193,40 +193,40 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         OrderStatusChangeModel.getOrderNormalStateChangeList(detail);
                 bundle.putSerializable("serial_key", (Serializable) orderStatusChanges);
                 intent.putExtras(bundle);
-                y.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }
 
     public final void bindPayIn(BaseViewHolder helper, OrderStatusDetailModel detail, int typeCode) {
-        helper.Q(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(y, OrderStatusChangeActivity.class);
+                Intent intent = new Intent(mContext, OrderStatusChangeActivity.class);
                 Bundle bundle = new Bundle();
                 // int_key is the typeCode argument, which convert passes as 2 for view type 4. No
                 // state-change list is attached.
                 bundle.putInt("int_key", typeCode);
                 intent.putExtras(bundle);
-                y.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }
 
     public final void bindWaitPay(BaseViewHolder helper, final OrderStatusDetailModel detail) {
         //缴费金额
-        helper.V(R.id.billAmountValueTxt, NumberUtils.formatDouble(detail.getAmount()));
-        helper.O(R.id.goPayBtn);
-        helper.V(R.id.payeeNameTxt, detail.getTitle());
-        helper.V(R.id.payeeCompanyValueTxt, detail.getSellerName());
-        helper.V(R.id.payeePeriodValueTxt, detail.getPeriod());
-        helper.V(R.id.associatedCodeValueTxt, detail.getContractNo());
-        helper.V(R.id.orderNoValueTxt, detail.getCode());
-        helper.V(R.id.orderCrateTimeValueTxt, detail.getCreatedDate());
-        helper.Q(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.setText(R.id.billAmountValueTxt, NumberUtils.formatDouble(detail.getAmount()));
+        helper.addOnClickListener(R.id.goPayBtn);
+        helper.setText(R.id.payeeNameTxt, detail.getTitle());
+        helper.setText(R.id.payeeCompanyValueTxt, detail.getSellerName());
+        helper.setText(R.id.payeePeriodValueTxt, detail.getPeriod());
+        helper.setText(R.id.associatedCodeValueTxt, detail.getContractNo());
+        helper.setText(R.id.orderNoValueTxt, detail.getCode());
+        helper.setText(R.id.orderCrateTimeValueTxt, detail.getCreatedDate());
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(y, OrderStatusChangeActivity.class);
+                Intent intent = new Intent(mContext, OrderStatusChangeActivity.class);
                 Bundle bundle = new Bundle();
                 // The wait-pay screen sends int_key 0 together with the normal state-change list.
                 bundle.putInt("int_key", 0);
@@ -234,7 +234,7 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         OrderStatusChangeModel.getOrderNormalStateChangeList(detail);
                 bundle.putSerializable("serial_key", (Serializable) statusChangeList);
                 intent.putExtras(bundle);
-                y.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }
@@ -252,7 +252,7 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     //退款交易记录
     public final void bindRefundDeals(BaseViewHolder helper, OrderStatusDetailModel detail) {
         // The cast throws if refundRecyclerView is not a FeedRootRecyclerView.
-        RecyclerView recyclerView = (FeedRootRecyclerView) helper.Q(R.id.refundRecyclerView);
+        RecyclerView recyclerView = (FeedRootRecyclerView) helper.getView(R.id.refundRecyclerView);
         //构建刷新是UI集合
         final List<OrderStatusDetailModel.AssociatedRefundDeal> refundDeals = new ArrayList<>();
         refundDeals.add(new OrderStatusDetailModel.AssociatedRefundDeal());
@@ -260,24 +260,24 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         refundDeals.add(new OrderStatusDetailModel.AssociatedRefundDeal());
         final BaseQuickAdapter<OrderStatusDetailModel.AssociatedRefundDeal, BaseViewHolder> adapter =
             new AssociatedRefundDealAdapter(R.layout.item_bill_refund_deal_layout, refundDeals);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         LinearLayoutCommonDividerDecorate itemDecoration =
-                new LinearLayoutCommonDividerDecorate(y, 1.0F, 16.0F, 16.0F, 452984831, true);
+                new LinearLayoutCommonDividerDecorate(mContext, 1.0F, 16.0F, 16.0F, 452984831, true);
         itemDecoration.setShowLastDivider(false);
         // The decoration is given the row count, 3 here, and the last divider is turned off.
         itemDecoration.setItemCount(refundDeals.size());
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
         // Nested scrolling is turned off, so the inner list does not scroll on its own inside the
         // outer list.
         recyclerView.setNestedScrollingEnabled(false);
         //点击子项
-        adapter.w0(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A click on any sub-item opens the status screen with no extras.
-                Intent intent = new Intent(y, OrderStatusChangeActivity.class);
-                y.startActivity(intent);
+                Intent intent = new Intent(mContext, OrderStatusChangeActivity.class);
+                mContext.startActivity(intent);
             }
         });
     }

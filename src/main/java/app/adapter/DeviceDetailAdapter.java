@@ -29,7 +29,7 @@ public class DeviceDetailAdapter extends BaseQuickAdapter<SmartHardEquipmentDeta
     public void convert(BaseViewHolder helper, SmartHardEquipmentDetailModel.DeviceItemsBean bean) {
         AutoVzSwitch autoVzSwitch = helper.getView(R.id.autoVzSwitch);
         autoVzSwitch.setChecked(!"0".equals(bean.getValue()));
-        autoVzSwitch.setIndex(helper.j());
+        autoVzSwitch.setIndex(helper.getAdapterPosition());
         autoVzSwitch.setAutoVzSwitchStatus(new AutoVzSwitch.SwitchListener() {
             @Override
             public boolean canSwitch() {

@@ -279,10 +279,10 @@ public class EquipmentListAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
             public boolean isChecked() {
                 // When helper.j() is not 2, the listener gets onOpen with that value. The callback
                 // returns false in every case.
-                boolean isCheck = helper.j() == 2;
+                boolean isCheck = helper.getAdapterPosition() == 2;
                 if (!isCheck) {
                     if (equipmentListener != null) {
-                        equipmentListener.onOpen(helper.j());
+                        equipmentListener.onOpen(helper.getAdapterPosition());
                     }
                     return false;
                 } else {

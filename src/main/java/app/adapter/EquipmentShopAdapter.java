@@ -94,7 +94,7 @@ public class EquipmentShopAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
 
         // A fresh two-column layout manager and inner adapter are built on every bind.
         RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        gridLayoutManager.z1(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         feedRootRecyclerView.setLayoutManager(gridLayoutManager);
         List<SmartHardEquipmentModel.ListBean> list = smartHardEquipmentModel.getList();
         LogUtils.info("smartHardEquipmentModel.getSelectSceneListBean()  == " + new Gson().toJson(list)+"," + list.size());
@@ -119,7 +119,7 @@ public class EquipmentShopAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
             public void onClick(View v) {
 
                 if (listener != null) {
-                    listener.onClose(helper.j());
+                    listener.onClose(helper.getAdapterPosition());
                 }
             }
         });
@@ -175,7 +175,7 @@ public class EquipmentShopAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onClose(helper.j());
+                    listener.onClose(helper.getAdapterPosition());
                 }
             }
         });

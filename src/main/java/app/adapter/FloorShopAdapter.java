@@ -7,8 +7,8 @@ import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.model.smart.SmartHardProjectFloorShopModel;
 
 import app.util.ScreenUtils;
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -36,17 +36,17 @@ public class FloorShopAdapter extends BaseQuickAdapter<SmartHardProjectFloorShop
 
     @Override
     public void convert(BaseViewHolder holder, SmartHardProjectFloorShopModel.TreeVosBean item) {
-        TextView nameTxt = (TextView) holder.Q(R.id.nameTxt);
+        TextView nameTxt = (TextView) holder.getView(R.id.nameTxt);
 
         // Only the row with j() == 0 has no left padding. All others get 10dp on both sides.
-        if (holder.j() == 0) {
+        if (holder.getAdapterPosition() == 0) {
             nameTxt.setPadding(0, 0, ScreenUtils.dpToPx(10.0F), 0);
         } else {
             nameTxt.setPadding(ScreenUtils.dpToPx(10.0F), 0, ScreenUtils.dpToPx(10.0F), 0);
         }
-        holder.V(R.id.nameTxt, item.getName());
-        holder.W(R.id.nameTxt, holder.j() == selectedIndex ? y.getResources().getColor(R.color.white) : y.getResources().getColor(R.color.white_a4d));
+        holder.setText(R.id.nameTxt, item.getName());
+        holder.setTextColor(R.id.nameTxt, holder.getAdapterPosition() == selectedIndex ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.white_a4d));
         // GONE removes the circle's space on unselected rows, rather than just hiding it.
-        holder.Q(R.id.circleTxt).setVisibility(holder.j() == selectedIndex ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.circleTxt).setVisibility(holder.getAdapterPosition() == selectedIndex ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import a.l.a.FragmentManager;
-import a.l.a.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Context;
 import android.os.Parcelable;

@@ -14,12 +14,12 @@ import com.eltalix.smart.property.widget.EnergyUseHistoryView;
 import com.eltalix.smart.property.widget.ProjectRealUseEnergyView;
 
 import app.util.picker.HtmlTagHandler;
-import app.util.AppLog;
+import app.util.LogUtils;
 import app.util.LogUtils;
 
-import e.e.a.c.a.BaseMultiItemQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.e.a.c.a.e.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public class HomeChartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     public HomeChartAdapter(List<MultiItemEntity> data) {
         super(data);
-        z0(0, R.layout.item_home_page_project_summary_detail_layout);
-        z0(1, R.layout.item_real_use_energy_layout);
-        z0(2, R.layout.item_reduce_energy_trend_layout);
+        addItemType(0, R.layout.item_home_page_project_summary_detail_layout);
+        addItemType(1, R.layout.item_real_use_energy_layout);
+        addItemType(2, R.layout.item_reduce_energy_trend_layout);
     }
 
     @Override
     public void convert(BaseViewHolder helper, MultiItemEntity item) {
-        switch (helper.l()) {
+        switch (helper.getItemViewType()) {
             case 0:
                 bindProjectSummary(helper, (HomePageDetail) item);
                 break;
@@ -103,7 +103,7 @@ public class HomeChartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
             @Override
             public void onPointSelected(int index) {
-                AppLog.print("选中第 " + index);
+                LogUtils.info("选中第 " + index);
 
                 helper.setText(R.id.realUseEnergyValueTxt, dataList.get(index) + "");
                 helper.setText(R.id.basicUseEnergyValueTxt, twoList.get(index) + "");

@@ -3,8 +3,8 @@ package app.adapter;
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.model.pay.OrderQueryCheckModel;
 
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public class OrderQueryCheckAdapter extends BaseQuickAdapter<OrderQueryCheckMode
     public void convert(BaseViewHolder helper, OrderQueryCheckModel item) {
         // The background and the text colour both follow isChecked, so a recycled row never keeps
         // the previous item's look.
-        helper.T(R.id.layout, item.isChecked() ? R.drawable.shape_order_query_select_bg :
+        helper.setBackgroundRes(R.id.layout, item.isChecked() ? R.drawable.shape_order_query_select_bg :
                 R.drawable.shape_order_query_not_select_bg);
-        helper.V(R.id.nameTxt, item.getName());
-        helper.W(R.id.nameTxt,
-                item.isChecked() ? y.getResources().getColor(R.color.blue_6E8DF5) : y.getResources().getColor(R.color.white));
+        helper.setText(R.id.nameTxt, item.getName());
+        helper.setTextColor(R.id.nameTxt,
+                item.isChecked() ? mContext.getResources().getColor(R.color.blue_6E8DF5) : mContext.getResources().getColor(R.color.white));
     }
 
     /**
@@ -29,7 +29,7 @@ public class OrderQueryCheckAdapter extends BaseQuickAdapter<OrderQueryCheckMode
      */
     public OrderQueryCheckModel getCheckedItem() {
         // Returns the first checked model in list order, or null if none is checked.
-        List<OrderQueryCheckModel> data = U();
+        List<OrderQueryCheckModel> data = getData();
         for (OrderQueryCheckModel model : data) {
             if (model.isChecked()) return model;
         }
@@ -41,7 +41,7 @@ public class OrderQueryCheckAdapter extends BaseQuickAdapter<OrderQueryCheckMode
      */
     public boolean hasCheckedItem() {
         // Stops at the first checked model; an empty list gives false.
-        List<OrderQueryCheckModel> data = U();
+        List<OrderQueryCheckModel> data = getData();
         for (OrderQueryCheckModel model : data) {
             if (model.isChecked()) return true;
         }
@@ -53,10 +53,10 @@ public class OrderQueryCheckAdapter extends BaseQuickAdapter<OrderQueryCheckMode
      */
     public void clearChecked() {
         // All models are unchecked before o() is called.
-        List<OrderQueryCheckModel> data = U();
+        List<OrderQueryCheckModel> data = getData();
         for (OrderQueryCheckModel model : data) {
             model.setChecked(false);
         }
-        o();
+        notifyDataSetChanged();
     }
 }

@@ -10,10 +10,10 @@ import app.list.ListView;
 import app.util.LogUtils;
 import app.util.ScreenUtils;
 
-import e.e.a.c.a.BaseMultiItemQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.e.a.c.a.e.MultiItemEntity;
-import e.l.b.Gson;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,22 +29,22 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     public OrderStatusAdapter(List<MultiItemEntity> data) {
         super(data);
-        z0(0, R.layout.item_order_status_wait_pay_layout);
-        z0(1, R.layout.item_order_status_pay_in_layout);
-        z0(2,
+        addItemType(0, R.layout.item_order_status_wait_pay_layout);
+        addItemType(1, R.layout.item_order_status_pay_in_layout);
+        addItemType(2,
                 R.layout.item_order_status_deal_close_layout);
-        z0(4,
+        addItemType(4,
                 R.layout.item_order_status_wait_write_off_layout);
-        z0(3,
+        addItemType(3,
                 R.layout.item_order_status_deal_success_layout);
-        z0(5, R.layout.item_order_status_refund_deal_layout);
+        addItemType(5, R.layout.item_order_status_refund_deal_layout);
     }
 
     @Override
     public void convert(BaseViewHolder helper, MultiItemEntity item) {
         // Every bind serialises the whole item to JSON for this log line.
-        LogUtils.info("status 111== " + helper.l() + "," + new Gson().r(item));
-        int itemViewType = helper.l();
+        LogUtils.info("status 111== " + helper.getItemViewType() + "," + new Gson().toJson(item));
+        int itemViewType = helper.getItemViewType();
         // Each handled type casts the item to OrderListDetailModel.ResultBean; any other class
         // throws ClassCastException.
         switch (itemViewType) {
@@ -70,12 +70,12 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     public final void bindDealCloseItem(BaseViewHolder helper, OrderListDetailModel.ResultBean model) {
         //生成时间
-        helper.V(R.id.timeTxt, model.getCreatedDate());
+        helper.setText(R.id.timeTxt, model.getCreatedDate());
         // The amount is shown in its default string form, not through NumberUtils.formatDouble as
         // in BillStatusAdapter.
-        helper.V(R.id.moneyValueTxt, model.getAmount() + "");
-        helper.V(R.id.payItemNameTxt, model.getTitle());
-        helper.V(R.id.payeeNameTxt, model.getSellerName());
+        helper.setText(R.id.moneyValueTxt, model.getAmount() + "");
+        helper.setText(R.id.payItemNameTxt, model.getTitle());
+        helper.setText(R.id.payeeNameTxt, model.getSellerName());
 
     }
 
@@ -84,17 +84,17 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     public final void bindDealSuccessItem(BaseViewHolder helper, OrderListDetailModel.ResultBean model) {
         //生成时间
-        helper.V(R.id.timeTxt, model.getCreatedDate());
-        helper.V(R.id.moneyValueTxt, model.getAmount() + "");
-        helper.V(R.id.payItemNameTxt, model.getTitle());
-        helper.V(R.id.payeeNameTxt, model.getSellerName());
+        helper.setText(R.id.timeTxt, model.getCreatedDate());
+        helper.setText(R.id.moneyValueTxt, model.getAmount() + "");
+        helper.setText(R.id.payItemNameTxt, model.getTitle());
+        helper.setText(R.id.payeeNameTxt, model.getSellerName());
         //已支付不需要，退款
-        helper.O(R.id.goRefundBtn);
-        helper.Y(R.id.goRefundBtn, !model.isRefundSuccess());
+        helper.addOnClickListener(R.id.goRefundBtn);
+        helper.setVisible(R.id.goRefundBtn, !model.isRefundSuccess());
         //线
-        helper.Y(R.id.lineTxt, !model.isRefundSuccess());
+        helper.setVisible(R.id.lineTxt, !model.isRefundSuccess());
         // The cast throws if styleNameTxt is not a ConstraintLayout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) helper.Q(R.id.styleNameTxt);
+        ConstraintLayout constraintLayout = (ConstraintLayout) helper.getView(R.id.styleNameTxt);
         // With a successful refund, the refund button and the line are hidden, so the row needs
         // less height: 110dp against 150dp.
         if (model.isRefundSuccess()) {
@@ -107,21 +107,21 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     //退款
     public final void bindRefundItem(BaseViewHolder helper, OrderListDetailModel.ResultBean model) {
         //生成时间
-        helper.V(R.id.timeTxt, model.getCreatedDate());
-        helper.V(R.id.moneyValueTxt, model.getAmount() + "");
-        helper.V(R.id.payItemNameTxt, model.getTitle());
-        helper.V(R.id.payeeNameTxt, model.getSellerName());
+        helper.setText(R.id.timeTxt, model.getCreatedDate());
+        helper.setText(R.id.moneyValueTxt, model.getAmount() + "");
+        helper.setText(R.id.payItemNameTxt, model.getTitle());
+        helper.setText(R.id.payeeNameTxt, model.getSellerName());
     }
 
     //待支付
     public final void bindWaitPayItem(BaseViewHolder helper, OrderListDetailModel.ResultBean model) {
         //生成时间
-        helper.V(R.id.timeTxt, model.getCreatedDate());
-        helper.V(R.id.moneyValueTxt,model.getAmount()+"");
-        helper.V(R.id.payItemNameTxt, model.getTitle());
-        helper.V(R.id.payeeNameTxt, model.getSellerName());
-        helper.O(R.id.goPayBtn);
-        helper.O(R.id.cancelPayBtn);
+        helper.setText(R.id.timeTxt, model.getCreatedDate());
+        helper.setText(R.id.moneyValueTxt,model.getAmount()+"");
+        helper.setText(R.id.payItemNameTxt, model.getTitle());
+        helper.setText(R.id.payeeNameTxt, model.getSellerName());
+        helper.addOnClickListener(R.id.goPayBtn);
+        helper.addOnClickListener(R.id.cancelPayBtn);
     }
 
     // ListView
@@ -132,13 +132,13 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         // of the wider type first.
         List<MultiItemEntity> dta = new ArrayList<>();
         dta.addAll(items);
-        u0(dta);
+        setNewData(dta);
     }
 
     @Override
     public void setItems(List<OrderListDetailModel.ResultBean> items) {
         // A null list is ignored, and the current items are kept.
-        if (items != null) K(items);
+        if (items != null) addData(items);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.model.pay.OrderStatusChangeModel;
 
 import app.util.ScreenUtils;
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -41,35 +41,35 @@ public class OrderStatusAdapter2 extends BaseQuickAdapter<OrderStatusChangeModel
 
     @Override
     public void convert(BaseViewHolder holder, OrderStatusChangeModel item) {
-        holder.Y(R.id.titleTxt, holder.j() == 0);
+        holder.setVisible(R.id.titleTxt, holder.getAdapterPosition() == 0);
         // line0Txt is hidden when j() equals the last index of U().
-        holder.Y(R.id.line0Txt, U().size() - 1 != holder.j());
+        holder.setVisible(R.id.line0Txt, getData().size() - 1 != holder.getAdapterPosition());
 
 
-        Drawable whiteCircleDrawable = y.getResources().getDrawable(R.drawable.shape_bill_status_white_point_bg);
-        Drawable blueCircleDrawable = y.getResources().getDrawable(R.drawable.shape_bill_status_blue_point_bg);
+        Drawable whiteCircleDrawable = mContext.getResources().getDrawable(R.drawable.shape_bill_status_white_point_bg);
+        Drawable blueCircleDrawable = mContext.getResources().getDrawable(R.drawable.shape_bill_status_blue_point_bg);
 
-        TextView circleTxt = (TextView) holder.Q(R.id.circleTxt);
-        TextView nameTxt = (TextView) holder.Q(R.id.nameTxt);
+        TextView circleTxt = (TextView) holder.getView(R.id.circleTxt);
+        TextView nameTxt = (TextView) holder.getView(R.id.nameTxt);
 
-        TextView line0Txt = (TextView) holder.Q(R.id.line0Txt);
+        TextView line0Txt = (TextView) holder.getView(R.id.line0Txt);
         // The cast requires line0Txt's parent to be a ConstraintLayout, otherwise a
         // ClassCastException is thrown.
         ViewGroup.MarginLayoutParams param =
                 (ConstraintLayout.LayoutParams) line0Txt.getLayoutParams();
 
-        if (currentStep >= holder.j()) {
+        if (currentStep >= holder.getAdapterPosition()) {
             whiteCircleDrawable = blueCircleDrawable;
         }
 
-        if (currentStep == holder.j()) {
-            whiteCircleDrawable = y.getResources().getDrawable(R.drawable.layer_bill_order_status_bg);
+        if (currentStep == holder.getAdapterPosition()) {
+            whiteCircleDrawable = mContext.getResources().getDrawable(R.drawable.layer_bill_order_status_bg);
             // The current step drops the 1dp top margin that every other row gets.
             param.topMargin = 0;
-            nameTxt.setTextColor(y.getResources().getColor(R.color.blue_6E8DF5));
+            nameTxt.setTextColor(mContext.getResources().getColor(R.color.blue_6E8DF5));
         } else {
             param.topMargin = ScreenUtils.dpToPx(1.0F);
-            nameTxt.setTextColor(y.getResources().getColor(R.color.white));
+            nameTxt.setTextColor(mContext.getResources().getColor(R.color.white));
         }
         line0Txt.setLayoutParams(param);
 
@@ -81,6 +81,6 @@ public class OrderStatusAdapter2 extends BaseQuickAdapter<OrderStatusChangeModel
 
 
         nameTxt.setText(item.getName());
-        holder.V(R.id.timeTxt, item.getTime());
+        holder.setText(R.id.timeTxt, item.getTime());
     }
 }

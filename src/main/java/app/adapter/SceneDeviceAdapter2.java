@@ -7,9 +7,9 @@ import com.hedan.textdrawablelibrary.TextViewDrawable;
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.model.scene.SceneSummaryResponseModel;
 
-import e.e.a.c.a.BaseMultiItemQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.e.a.c.a.e.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.util.LogUtils;
 
 import java.util.List;
@@ -33,9 +33,9 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     @Override
     public void convert(BaseViewHolder holder, MultiItemEntity item) {
-        LogUtils.info("SMART_PROJECTOR_CONTROL = " + holder.l());
+        LogUtils.info("SMART_PROJECTOR_CONTROL = " + holder.getItemViewType());
 
-        switch (holder.l()) {
+        switch (holder.getItemViewType()) {
 
             case 4://智能插座
                 bindSceneSocketItem(holder, (SceneSummaryResponseModel.ConfigListBean) item);
@@ -64,7 +64,7 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
         List<SceneSummaryResponseModel.ConfigListBean.ItemsBean> items = item.getItems();
 
-        TextViewDrawable noticeTxt = (TextViewDrawable) helper.Q(R.id.detailTxt);
+        TextViewDrawable noticeTxt = (TextViewDrawable) helper.getView(R.id.detailTxt);
 
 
         if (items != null && items.size() > 0) {
@@ -112,7 +112,7 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
                 }
 
 
-                Drawable modeDrawable = y.getResources().getDrawable(position);
+                Drawable modeDrawable = mContext.getResources().getDrawable(position);
                 noticeTxt.setCompoundDrawablesWithIntrinsicBounds(
                         modeDrawable,//左边
                         null,//上边
@@ -130,7 +130,7 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
             if (temperatureValue != null && !TextUtils.isEmpty(temperatureValue.getValue())) {
                 // Every part starts with a space. For example, temp "26" and fan "2" give " 26"
                 // followed by the unit string, then " 风速中".
-                messageType = messageType + " " + temperatureValue.getValue() + y.getResources().getString(R.string.temperature_unit);
+                messageType = messageType + " " + temperatureValue.getValue() + mContext.getResources().getString(R.string.temperature_unit);
             }
 
             SceneSummaryResponseModel.ConfigListBean.ItemsBean windSpeedValue = item.getItemByType("fan_speed_enum");
@@ -146,7 +146,7 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
                 }
             }
 
-            helper.V(R.id.detailTxt, messageType);
+            helper.setText(R.id.detailTxt, messageType);
         }
 
     }
@@ -162,7 +162,7 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
                 }
             }
         }
-        helper.V(R.id.statusTxt, statusValue);
+        helper.setText(R.id.statusTxt, statusValue);
     }
 
     public final void bindSceneProjectorItem(BaseViewHolder helper, SceneSummaryResponseModel.ConfigListBean item) {
@@ -172,7 +172,7 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
                 statusValue = statusValue + ("1".equals(itemsBean.getValue()) ? " 开 " : " 关 ");
             }
         }
-        helper.V(R.id.statusTxt, statusValue);
+        helper.setText(R.id.statusTxt, statusValue);
     }
 
 
@@ -192,13 +192,13 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
                     if (itemsBean.getName().contains("switch")) {
                         // The open and closed strings are joined with no separator between
                         // switches.
-                        statusValue = statusValue + ("1".equals(itemsBean.getValue()) ? y.getResources().getString(R.string.equipment_all_open) : y.getResources().getString(R.string.equipment_all_close));
+                        statusValue = statusValue + ("1".equals(itemsBean.getValue()) ? mContext.getResources().getString(R.string.equipment_all_open) : mContext.getResources().getString(R.string.equipment_all_close));
                     }
                 }
             }
-            holder.V(R.id.statusTxt, statusValue);
+            holder.setText(R.id.statusTxt, statusValue);
             // An empty device name falls back to the smart_switch string.
-            holder.V(R.id.nameTxt, TextUtils.isEmpty(item.getDeviceName()) ? y.getResources().getString(R.string.smart_switch) : item.getDeviceName());
+            holder.setText(R.id.nameTxt, TextUtils.isEmpty(item.getDeviceName()) ? mContext.getResources().getString(R.string.smart_switch) : item.getDeviceName());
 
         }
 

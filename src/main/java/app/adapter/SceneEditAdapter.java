@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import com.app.smart.property.view.SceneEditView;
+import e.n.a.a.view.SceneEditView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             GridLayoutManager manager = new GridLayoutManager(mContext, 3);
             // An exception from this call is only printed, so binding goes on.
             try {
-                recyclerView.Y0(0);
+                recyclerView.removeItemDecorationAt(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,10 +18,10 @@ import app.list.ListView;
 import app.util.picker.HtmlTagHandler;
 import app.util.LogUtils;
 
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.e.a.c.a.e.MultiItemEntity;
-import e.l.b.Gson;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class SceneSummaryAdapter  extends BaseQuickAdapter<SceneSummaryResponseM
         // A new layout manager and a new inner adapter are built on every bind, so a recycled row
         // never shows the previous item's devices.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.D2(OrientationHelper.HORIZONTAL);
+        layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -78,16 +78,16 @@ public class SceneSummaryAdapter  extends BaseQuickAdapter<SceneSummaryResponseM
             }
             // The position logged here is the field set through setPosition, not this row's
             // position.
-            LogUtils.info("convert === " + position + "," + new Gson().r(item.getConfigList()));
+            LogUtils.info("convert === " + position + "," + new Gson().toJson(item.getConfigList()));
             SceneDeviceAdapter2 sceneDeviceAdapter = new SceneDeviceAdapter2(entityList);
             // Any exception from this call is printed and swallowed, so the rest of the row still
             // binds.
             try {
-                recyclerView.Y0(0);
+                recyclerView.removeItemDecorationAt(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            recyclerView.h(new SmartFloorRightDividerDecorate(mContext));
+            recyclerView.addItemDecoration(new SmartFloorRightDividerDecorate(mContext));
             recyclerView.setAdapter(sceneDeviceAdapter);
         } else {
             if (item.getDevices() != null) {
@@ -96,11 +96,11 @@ public class SceneSummaryAdapter  extends BaseQuickAdapter<SceneSummaryResponseM
 
             SceneDeviceAdapter sceneDeviceAdapter = new SceneDeviceAdapter(entityList);
             try {
-                recyclerView.Y0(0);
+                recyclerView.removeItemDecorationAt(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            recyclerView.h(new SmartFloorRightDividerDecorate(mContext));
+            recyclerView.addItemDecoration(new SmartFloorRightDividerDecorate(mContext));
             recyclerView.setAdapter(sceneDeviceAdapter);
 
         }
@@ -136,7 +136,7 @@ public class SceneSummaryAdapter  extends BaseQuickAdapter<SceneSummaryResponseM
             }
         }
 
-        helper.U(R.id.sceneImg, resource);
+        helper.setImageResource(R.id.sceneImg, resource);
     }
 
 

@@ -14,9 +14,9 @@ import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.model.smart.SmartHardEquipmentModel;
 import com.eltalix.smart.property.widget.SwitchStatusButton;
 
-import e.e.a.c.a.BaseMultiItemQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.l.b.Gson;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import e.n.a.a.view.SmartEquipmentListener;
 import e.n.a.a.view.ToggleState;
 import app.util.LogUtils;
@@ -67,7 +67,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
      */
     @Override
     public void convert(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
-        switch (holder.l()) {
+        switch (holder.getItemViewType()) {
             case 11:
                 bindSwitchItem(holder, item);
                 break;
@@ -99,9 +99,9 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
     public final void bindAhuItem(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
 
 
-        LogUtils.info("type ==== " + new Gson().r(item));
+        LogUtils.info("type ==== " + new Gson().toJson(item));
 
-        holder.V(R.id.nameTxt, item.getName());
+        holder.setText(R.id.nameTxt, item.getName());
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean modelType = item.getDetailModelByFunction("LR-M");
 
@@ -109,18 +109,18 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
         // row already had.
         if (modelType != null) {
             if ("0".equals(modelType.getValue())) { //0 制冷
-                holder.T(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_cool);
+                holder.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_cool);
             } else if ("1".equals(modelType.getValue())) {//1 制热
-                holder.T(R.id.modelImg, R.drawable.ic_icon_ahu_home_heat_list_bg);
+                holder.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_ahu_home_heat_list_bg);
             } else if ("2".equals(modelType.getValue())) {//2 新风
-                holder.T(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_wind);
+                holder.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_wind);
             }
         }
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean windType = item.getDetailModelByFunction("SF-F");
         SmartHardEquipmentModel.ListBean.DeviceItemsBean pmType = item.getDetailModelByFunction("FILT-S");
 
-        TextView ahuStatusTxt = (TextView) holder.Q(R.id.ahuStatusTxt);
+        TextView ahuStatusTxt = (TextView) holder.getView(R.id.ahuStatusTxt);
 
         // The status text shows when either "SF-F" or "FILT-S" is "1". INVISIBLE keeps its space
         // in the layout, so the row does not shift.
@@ -132,7 +132,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
         }
 
 
-        TextView feelTxt = (TextView) holder.Q(R.id.feelTxt);
+        TextView feelTxt = (TextView) holder.getView(R.id.feelTxt);
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean temp = item.getDetailModelByFunction("RA-T");
 
@@ -144,16 +144,16 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
                 feelTxt.setVisibility(View.INVISIBLE);
             } else {
                 if (Double.parseDouble(temp.getValue()) > 28) {
-                    feelTxt.setText(y.getResources().getString(R.string.temperature_high));
+                    feelTxt.setText(mContext.getResources().getString(R.string.temperature_high));
                     feelTxt.setTextColor(Color.parseColor("#F24A72"));
                     feelTxt.setBackgroundResource(R.drawable.shape_ahu_home_grid_status_heat_bg);
                 } else if (Double.parseDouble(temp.getValue()) < 24) {
                     feelTxt.setTextColor(Color.parseColor("#6C8BF1"));
-                    feelTxt.setText(y.getResources().getString(R.string.temperature_low));
+                    feelTxt.setText(mContext.getResources().getString(R.string.temperature_low));
                     feelTxt.setBackgroundResource(R.drawable.shape_ahu_home_grid_status_cool_bg);
                 } else {
                     feelTxt.setBackgroundResource(R.drawable.shape_ahu_home_grid_status_normal_bg);
-                    feelTxt.setText(y.getResources().getString(R.string.temperature_normal));
+                    feelTxt.setText(mContext.getResources().getString(R.string.temperature_normal));
                     feelTxt.setTextColor(Color.parseColor("#ff54d2a0"));
 
                 }
@@ -166,13 +166,13 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
             // white_a65.
             if ("1".equals(machineStatus.getValue())) {
 
-                holder.V(R.id.machineStatusTxt, y.getResources().getString(R.string.ahu_run_start));
+                holder.setText(R.id.machineStatusTxt, mContext.getResources().getString(R.string.ahu_run_start));
 
-                holder.W(R.id.nameTxt, y.getResources().getColor(R.color.white));
+                holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
             } else {
-                holder.V(R.id.machineStatusTxt, y.getResources().getString(R.string.ahu_run_stop));
+                holder.setText(R.id.machineStatusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
 
-                holder.W(R.id.nameTxt, y.getResources().getColor(R.color.white_a65));
+                holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
             }
         }
     }
@@ -186,11 +186,11 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
     public final void bindAirConditionerItem(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
         // A missing or empty "temp_set" shows "-" rather than a bare unit.
         SmartHardEquipmentModel.ListBean.DeviceItemsBean temperatureItem = item.getDetailModelByFunction("temp_set");
-        holder.V(R.id.nameTxt, item.getName());
+        holder.setText(R.id.nameTxt, item.getName());
         if (temperatureItem != null && !TextUtils.isEmpty(temperatureItem.getValue())) {
-            holder.V(R.id.temperatureValueTxt, temperatureItem.getValue() + "℃");
+            holder.setText(R.id.temperatureValueTxt, temperatureItem.getValue() + "℃");
         } else {
-            holder.V(R.id.temperatureValueTxt, "-");
+            holder.setText(R.id.temperatureValueTxt, "-");
         }
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean switchStatus = item.getDetailModelByFunction("online");
@@ -199,18 +199,18 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
         if (switchStatus != null) {
 
             if ("0".equals(switchStatus.getValue())) {
-                holder.W(R.id.nameTxt, y.getResources().getColor(R.color.white_a65));
-                holder.W(R.id.temperatureValueTxt, y.getResources().getColor(R.color.white_a65));
-                holder.W(R.id.cloudValueTxt, y.getResources().getColor(R.color.white_a65));
+                holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
+                holder.setTextColor(R.id.temperatureValueTxt, mContext.getResources().getColor(R.color.white_a65));
+                holder.setTextColor(R.id.cloudValueTxt, mContext.getResources().getColor(R.color.white_a65));
 
-                ImageView imageView = (ImageView) holder.Q(R.id.iconImg);
+                ImageView imageView = (ImageView) holder.getView(R.id.iconImg);
                 imageView.setImageAlpha(0x19);
             } else {
-                holder.W(R.id.nameTxt, y.getResources().getColor(R.color.white));
-                holder.W(R.id.temperatureValueTxt, y.getResources().getColor(R.color.white));
-                holder.W(R.id.cloudValueTxt, y.getResources().getColor(R.color.white));
+                holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+                holder.setTextColor(R.id.temperatureValueTxt, mContext.getResources().getColor(R.color.white));
+                holder.setTextColor(R.id.cloudValueTxt, mContext.getResources().getColor(R.color.white));
 
-                ImageView imageView = (ImageView) holder.Q(R.id.iconImg);
+                ImageView imageView = (ImageView) holder.getView(R.id.iconImg);
                 imageView.setImageAlpha(0xff);
             }
         }
@@ -221,20 +221,20 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
         // does the reverse, so the row never shows both.
         if (switchItem != null) {
             if ("0".equals(switchItem.getValue())) {
-                holder.Y(R.id.temperatureValueTxt, false);
-                holder.Y(R.id.temperatureTxt, false);
-                holder.Y(R.id.cloudValueTxt, false);
-                holder.Y(R.id.cloudTitleTxt, false);
+                holder.setVisible(R.id.temperatureValueTxt, false);
+                holder.setVisible(R.id.temperatureTxt, false);
+                holder.setVisible(R.id.cloudValueTxt, false);
+                holder.setVisible(R.id.cloudTitleTxt, false);
 
-                holder.Q(R.id.airStatusImg).setVisibility(View.INVISIBLE);
-                holder.Y(R.id.closeStatusTxt, true);
+                holder.getView(R.id.airStatusImg).setVisibility(View.INVISIBLE);
+                holder.setVisible(R.id.closeStatusTxt, true);
             } else {
-                holder.Y(R.id.closeStatusTxt, false);
-                holder.Y(R.id.temperatureValueTxt, true);
-                holder.Y(R.id.temperatureTxt, true);
-                holder.Y(R.id.cloudValueTxt, true);
-                holder.Y(R.id.cloudTitleTxt, true);
-                holder.Q(R.id.airStatusImg).setVisibility(View.VISIBLE);
+                holder.setVisible(R.id.closeStatusTxt, false);
+                holder.setVisible(R.id.temperatureValueTxt, true);
+                holder.setVisible(R.id.temperatureTxt, true);
+                holder.setVisible(R.id.cloudValueTxt, true);
+                holder.setVisible(R.id.cloudTitleTxt, true);
+                holder.getView(R.id.airStatusImg).setVisibility(View.VISIBLE);
             }
         }
 
@@ -275,7 +275,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
                     position = R.drawable.ic_icon_air_condition_make_blue_wind;
                     break;
             }
-            holder.T(R.id.airStatusImg, position);
+            holder.setBackgroundRes(R.id.airStatusImg, position);
 
         }
 
@@ -310,7 +310,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
                     position = "高";
                     break;
             }
-            holder.V(R.id.cloudValueTxt, position);
+            holder.setText(R.id.cloudValueTxt, position);
         }
     }
 
@@ -324,11 +324,11 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
     public final void bindCurtainItem(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
         // The switch only reflects state here. isChecked always returns false after calling
         // holder.j().
-        SwitchStatusButton statusSwitch = (SwitchStatusButton) holder.Q(R.id.numberTxt);
+        SwitchStatusButton statusSwitch = (SwitchStatusButton) holder.getView(R.id.numberTxt);
         statusSwitch.setSwitchStatus(new ToggleState() {
             @Override
             public boolean isChecked() {
-                holder.j();
+                holder.getAdapterPosition();
                 return false;
             }
         });
@@ -346,7 +346,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
      */
     public final void bindEnergyItem(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
 
-        LogUtils.info("type ==== " + new Gson().r(item));
+        LogUtils.info("type ==== " + new Gson().toJson(item));
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean temperatureItem = item.getDetailModelByFunction("Energy");
 
@@ -356,16 +356,16 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
             // 12.5kwh</bluefont>".
             String statusInfo = String.format("电量<bluefont  color='#6E8DF5'> %1$s</bluefont>", temperatureItem.getValue() + "kwh");
 
-            TextView textView = (TextView) holder.Q(R.id.valueTxt);
+            TextView textView = (TextView) holder.getView(R.id.valueTxt);
             textView.setText(Html.fromHtml(statusInfo, null, new HtmlTagHandler()));
         }
-        holder.V(R.id.nameTxt, item.getName());
+        holder.setText(R.id.nameTxt, item.getName());
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean switchItem = item.getDetailModelByFunction("status");
         if (switchItem != null) {
             // Only "0" reads as off. Any other value, including empty, shows 开.
             String statusValue = "0".equals(switchItem.getValue()) ? "关" : "开";
-            ((TextView) holder.Q(R.id.statusNumberTxt)).setText(statusValue);
+            ((TextView) holder.getView(R.id.statusNumberTxt)).setText(statusValue);
         }
     }
 
@@ -378,9 +378,9 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
      */
     public final void bindSwitchItem(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
 
-        holder.V(R.id.nameTxt, item.getName());
+        holder.setText(R.id.nameTxt, item.getName());
 
-        SwitchStatusButton statusSwitch = (SwitchStatusButton) holder.Q(R.id.statusSwitch);
+        SwitchStatusButton statusSwitch = (SwitchStatusButton) holder.getView(R.id.statusSwitch);
         // isChecked always returns false. The shown state comes only from setChecked below.
         statusSwitch.setSwitchStatus(new ToggleState() {
             @Override
@@ -401,7 +401,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
      */
     public final void bindMultiSwitchItem(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
 
-        holder.V(R.id.nameTxt, item.getName());
+        holder.setText(R.id.nameTxt, item.getName());
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean stateSwitch = item.getDetailModelByFunction("online");
 
@@ -427,7 +427,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
 
         // With no switch items, statusTxt is left unchanged.
         if (statusValue.length() > 0) {
-            TextView statusTxt = (TextView) holder.Q(R.id.statusTxt);
+            TextView statusTxt = (TextView) holder.getView(R.id.statusTxt);
 
             // Dropping the last two characters removes the trailing "| ". For example, "开 | 关 | "
             // becomes "开 | 关 ".
@@ -457,14 +457,14 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
         // Both branches set colour and alpha so that a reused row does not keep the other state.
         // Offline uses white_a4d and alpha 0x19.
         if (isOffline) {
-            holder.W(R.id.nameTxt, y.getResources().getColor(R.color.white_a4d));
-            holder.W(R.id.statusTxt, y.getResources().getColor(R.color.white_a4d));
-            ImageView imageView = (ImageView) holder.Q(R.id.iconImg);
+            holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
+            holder.setTextColor(R.id.statusTxt, mContext.getResources().getColor(R.color.white_a4d));
+            ImageView imageView = (ImageView) holder.getView(R.id.iconImg);
             imageView.setImageAlpha(0x19);
         } else {
-            holder.W(R.id.nameTxt, y.getResources().getColor(R.color.white));
-            holder.W(R.id.statusTxt, y.getResources().getColor(R.color.white));
-            ImageView imageView = (ImageView) holder.Q(R.id.iconImg);
+            holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+            holder.setTextColor(R.id.statusTxt, mContext.getResources().getColor(R.color.white));
+            ImageView imageView = (ImageView) holder.getView(R.id.iconImg);
             imageView.setImageAlpha(0xff);
         }
     }

@@ -21,9 +21,9 @@ import app.util.picker.HtmlTagHandler;
 import app.util.picker.TextColorSpan;
 import e.n.a.a.view.SmartEquipmentListener;
 import e.n.a.a.view.ToggleState;
-import e.e.a.c.a.BaseMultiItemQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
-import e.l.b.Gson;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
     public void convert(BaseViewHolder baseViewHolder, SmartHardEquipmentModel.ListBean listBean) {
         // Values 0–3 and 6–9 fall to default, so nothing is bound for them beyond the layout
         // itself.
-        switch (baseViewHolder.l()) {
+        switch (baseViewHolder.getItemViewType()) {
             case 4: {
                 bindGateway(baseViewHolder, listBean);
                 break;
@@ -92,15 +92,15 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * @param listBean       数据
      */
     public final void bindEnergyMeter(BaseViewHolder baseViewHolder, SmartHardEquipmentModel.ListBean listBean) {
-        LogUtils.info("type ==== " + (new Gson()).r(listBean));
+        LogUtils.info("type ==== " + (new Gson()).toJson(listBean));
         // bluefont is not a tag Html knows, so Html.fromHtml passes it to the HtmlTagHandler.
         // Example: value "12.5" builds "电量<bluefont color='#6E8DF5'> 12.5kwh</bluefont>".
         SmartHardEquipmentModel.ListBean.DeviceItemsBean energyDetail = listBean.getDetailModelByFunction("Energy");
         if (energyDetail != null) {
             String html = String.format("电量<bluefont " + " color='#6E8DF5'> %1$s</bluefont>", energyDetail.getValue() + "kwh");
-            ((TextView) baseViewHolder.Q(R.id.deviceDesTxt)).setText(Html.fromHtml(html, null, new HtmlTagHandler()));
+            ((TextView) baseViewHolder.getView(R.id.deviceDesTxt)).setText(Html.fromHtml(html, null, new HtmlTagHandler()));
         }
-        baseViewHolder.V(R.id.nameTxt, listBean.getName());
+        baseViewHolder.setText(R.id.nameTxt, listBean.getName());
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusDetail = listBean.getDetailModelByFunction("status");
         if (statusDetail != null) {
             String status;
@@ -110,7 +110,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
             } else {
                 status = "开";
             }
-            ((TextView) baseViewHolder.Q(R.id.statusTxt)).setText(status);
+            ((TextView) baseViewHolder.getView(R.id.statusTxt)).setText(status);
         }
     }
 
@@ -121,10 +121,10 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * @param listBean       数据
      */
     public final void bindProjector(BaseViewHolder baseViewHolder, SmartHardEquipmentModel.ListBean listBean) {
-        baseViewHolder.V(R.id.nameTxt, listBean.getName());
+        baseViewHolder.setText(R.id.nameTxt, listBean.getName());
         // The toggle callback always reports false. The checked state comes only from the "switch"
         // item below.
-        SwitchStatusButton statusSwitch = baseViewHolder.Q(R.id.statusSwitch);
+        SwitchStatusButton statusSwitch = baseViewHolder.getView(R.id.statusSwitch);
         statusSwitch.setSwitchStatus(new ToggleState() {
             @Override
             public boolean isChecked() {
@@ -146,30 +146,30 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * @param listBean       数据
      */
     public final void bindAhu(BaseViewHolder baseViewHolder, SmartHardEquipmentModel.ListBean listBean) {
-        LogUtils.info("type ==== " + (new Gson()).r(listBean));
-        LogUtils.info("type ==== " + (new Gson()).r(listBean));
+        LogUtils.info("type ==== " + (new Gson()).toJson(listBean));
+        LogUtils.info("type ==== " + (new Gson()).toJson(listBean));
 
-        baseViewHolder.V(R.id.nameTxt, listBean.getName());
+        baseViewHolder.setText(R.id.nameTxt, listBean.getName());
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean modeDetail = listBean.getDetailModelByFunction("LR-M");
         if (modeDetail != null) {
             // Values other than "0", "1" and "2" leave modelImg unchanged.
             if ("0".equals(modeDetail.getValue())) {
                 //制冷
-                baseViewHolder.T(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_cool);
+                baseViewHolder.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_cool);
             } else if ("1".equals(modeDetail.getValue())) {
                 //制热
-                baseViewHolder.T(R.id.modelImg, R.drawable.ic_icon_ahu_home_heat_list_bg);
+                baseViewHolder.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_ahu_home_heat_list_bg);
             } else if ("2".equals(modeDetail.getValue())) {
                 //送风
-                baseViewHolder.T(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_wind);
+                baseViewHolder.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_wind);
             }
         }
 
         //过滤网
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusDetail2 = listBean.getDetailModelByFunction("SF-F");
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusDetail3 = listBean.getDetailModelByFunction("FILT-S");
-        TextView ahuWindValueTxt = (TextView) baseViewHolder.Q(R.id.ahuStatusTxt);
+        TextView ahuWindValueTxt = (TextView) baseViewHolder.getView(R.id.ahuStatusTxt);
         // Either filter flag at "1" is enough to show the hint. INVISIBLE keeps its space in the
         // row.
         if ((statusDetail2 != null && "1".equals(statusDetail2.getValue())) ||
@@ -180,7 +180,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         }
 
         //回风温度
-        TextView temperatureTxt = (TextView) baseViewHolder.Q(R.id.conditionStatusTxt);
+        TextView temperatureTxt = (TextView) baseViewHolder.getView(R.id.conditionStatusTxt);
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusDetail1 = listBean.getDetailModelByFunction("RA-T");
         if (statusDetail1 != null) {
             if (TextUtils.isEmpty(statusDetail1.getValue())) {
@@ -192,18 +192,18 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
                 // 28.0 is normal and 23.9 is low.
                 if (Double.parseDouble(statusDetail1.getValue()) > 28.0) {
                     //高
-                    temperatureTxt.setText(y.getResources().getString(R.string.temperature_high));
+                    temperatureTxt.setText(mContext.getResources().getString(R.string.temperature_high));
                     temperatureTxt.setTextColor(Color.parseColor("#F24A72"));
                     temperatureTxt.setBackgroundResource(R.drawable.shape_ahu_home_grid_status_heat_bg);
                 } else if (Double.parseDouble(statusDetail1.getValue()) < 24.0) {
                     //低
                     temperatureTxt.setTextColor(Color.parseColor("#6C8BF1"));
-                    temperatureTxt.setText(y.getResources().getString(R.string.temperature_low));
+                    temperatureTxt.setText(mContext.getResources().getString(R.string.temperature_low));
                     temperatureTxt.setBackgroundResource(R.drawable.shape_ahu_home_grid_status_cool_bg);
                 } else {
                     //正常
                     temperatureTxt.setBackgroundResource(R.drawable.shape_ahu_home_grid_status_normal_bg);
-                    temperatureTxt.setText(y.getResources().getString(R.string.temperature_normal));
+                    temperatureTxt.setText(mContext.getResources().getString(R.string.temperature_normal));
                     temperatureTxt.setTextColor(Color.parseColor("#ff54d2a0"));
                 }
             }
@@ -214,11 +214,11 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         if (statusDetail != null) {
             // Only "1" counts as running. Any other value shows stopped and dims the name.
             if ("1".equals(statusDetail.getValue())) {
-                baseViewHolder.V(R.id.statusTxt, y.getResources().getString(R.string.ahu_run_start));
-                baseViewHolder.W(R.id.nameTxt, y.getResources().getColor(R.color.white));
+                baseViewHolder.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
+                baseViewHolder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
             } else {
-                baseViewHolder.V(R.id.statusTxt, y.getResources().getString(R.string.ahu_run_stop));
-                baseViewHolder.W(R.id.nameTxt, y.getResources().getColor(R.color.white_a65));
+                baseViewHolder.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
+                baseViewHolder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
             }
         }
     }
@@ -232,13 +232,13 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
     public final void bindCurtain(BaseViewHolder baseViewHolder, SmartHardEquipmentModel.ListBean listBean) {
         // The callback reports unchecked every time. When j() is not 2, it also calls
         // listener.onOpen with j(), if a listener is set.
-        SwitchStatusButton numberTxt = baseViewHolder.Q(R.id.numberTxt);
+        SwitchStatusButton numberTxt = baseViewHolder.getView(R.id.numberTxt);
         numberTxt.setSwitchStatus(new ToggleState() {
             @Override
             public boolean isChecked() {
-                boolean isOpen = baseViewHolder.j() == 2;
+                boolean isOpen = baseViewHolder.getAdapterPosition() == 2;
                 if (isOpen == false) {
-                    if (listener != null) listener.onOpen(baseViewHolder.j());
+                    if (listener != null) listener.onOpen(baseViewHolder.getAdapterPosition());
                 }
                 return false;
             }
@@ -257,7 +257,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * @param listBean       数据
      */
     public final void bindGateway(BaseViewHolder baseViewHolder, SmartHardEquipmentModel.ListBean listBean) {
-        baseViewHolder.V(R.id.nameTxt, listBean.getName());
+        baseViewHolder.setText(R.id.nameTxt, listBean.getName());
 
 
         //在线状态
@@ -291,7 +291,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         }
 
         if (statusResult.length() > 0) {
-            final TextView statusTxt = baseViewHolder.Q(R.id.statusTxt);
+            final TextView statusTxt = baseViewHolder.getView(R.id.statusTxt);
             // Dropping the last two characters removes the trailing "| ". Example: "开 | 关 | "
             // becomes "开 | 关 ".
             statusResult = statusResult.substring(0, statusResult.length() - 2);
@@ -318,13 +318,13 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         // Offline rows dim the name, status and icon. Icon alpha is 25 of 255, against 255 when
         // online.
         if (isOnline) {
-            baseViewHolder.W(R.id.nameTxt, y.getResources().getColor(R.color.white));
-            baseViewHolder.W(R.id.statusTxt, y.getResources().getColor(R.color.white));
-            ((ImageView) baseViewHolder.Q(R.id.iconImg)).setImageAlpha(255);
+            baseViewHolder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+            baseViewHolder.setTextColor(R.id.statusTxt, mContext.getResources().getColor(R.color.white));
+            ((ImageView) baseViewHolder.getView(R.id.iconImg)).setImageAlpha(255);
         } else {
-            baseViewHolder.W(R.id.nameTxt, y.getResources().getColor(R.color.white_a4d));
-            baseViewHolder.W(R.id.statusTxt, y.getResources().getColor(R.color.white_a4d));
-            ((ImageView) baseViewHolder.Q(R.id.iconImg)).setImageAlpha(25);
+            baseViewHolder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
+            baseViewHolder.setTextColor(R.id.statusTxt, mContext.getResources().getColor(R.color.white_a4d));
+            ((ImageView) baseViewHolder.getView(R.id.iconImg)).setImageAlpha(25);
         }
     }
 
@@ -337,12 +337,12 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
     public final void bindAirConditioner(BaseViewHolder baseViewHolder, SmartHardEquipmentModel.ListBean listBean) {
         //设置 温度
         SmartHardEquipmentModel.ListBean.DeviceItemsBean temperatureDetail = listBean.getDetailModelByFunction("temp_set");
-        baseViewHolder.V(R.id.nameTxt, listBean.getName());
+        baseViewHolder.setText(R.id.nameTxt, listBean.getName());
         // A missing or empty set point shows "-" instead of a temperature.
         if (temperatureDetail != null && !TextUtils.isEmpty(temperatureDetail.getValue())) {
-            baseViewHolder.V(R.id.temperatureValueTxt, temperatureDetail.getValue() + "℃");
+            baseViewHolder.setText(R.id.temperatureValueTxt, temperatureDetail.getValue() + "℃");
         } else {
-            baseViewHolder.V(R.id.temperatureValueTxt, "-");
+            baseViewHolder.setText(R.id.temperatureValueTxt, "-");
         }
 
         //在线状态
@@ -352,13 +352,13 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
             // With no "online" item, colors and icon alpha are left as they were.
             if ("0".equals(statusDetail.getValue())) {
                 //不在线
-                baseViewHolder.W(R.id.nameTxt, y.getResources().getColor(R.color.white_a65));
-                baseViewHolder.W(R.id.temperatureValueTxt, y.getResources().getColor(R.color.white_a65));
-                ((ImageView) baseViewHolder.Q(R.id.iconImg)).setImageAlpha(25);
+                baseViewHolder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
+                baseViewHolder.setTextColor(R.id.temperatureValueTxt, mContext.getResources().getColor(R.color.white_a65));
+                ((ImageView) baseViewHolder.getView(R.id.iconImg)).setImageAlpha(25);
             } else {
-                baseViewHolder.W(R.id.nameTxt, y.getResources().getColor(R.color.white));
-                baseViewHolder.W(R.id.temperatureValueTxt, y.getResources().getColor(R.color.white));
-                ((ImageView) baseViewHolder.Q(R.id.iconImg)).setImageAlpha(255);
+                baseViewHolder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+                baseViewHolder.setTextColor(R.id.temperatureValueTxt, mContext.getResources().getColor(R.color.white));
+                ((ImageView) baseViewHolder.getView(R.id.iconImg)).setImageAlpha(255);
             }
         }
 
@@ -369,20 +369,20 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
             // Any other value reverses this. airStatusImg uses INVISIBLE so it keeps its space.
             if ("0".equals(deviceOpenStatusDeail.getValue())) {
                 //关
-                baseViewHolder.Y(R.id.temperatureValueTxt, false);
-                baseViewHolder.Y(R.id.temperatureTxt, false);
-                baseViewHolder.Y(R.id.cloudValueTxt, false);
-                baseViewHolder.Y(R.id.cloudTitleTxt, false);
-                baseViewHolder.Q(R.id.airStatusImg).setVisibility(View.INVISIBLE);
-                baseViewHolder.Y(R.id.closeStatusTxt, true);
+                baseViewHolder.setVisible(R.id.temperatureValueTxt, false);
+                baseViewHolder.setVisible(R.id.temperatureTxt, false);
+                baseViewHolder.setVisible(R.id.cloudValueTxt, false);
+                baseViewHolder.setVisible(R.id.cloudTitleTxt, false);
+                baseViewHolder.getView(R.id.airStatusImg).setVisibility(View.INVISIBLE);
+                baseViewHolder.setVisible(R.id.closeStatusTxt, true);
             } else {
                 //开
-                baseViewHolder.Y(R.id.closeStatusTxt, false);
-                baseViewHolder.Y(R.id.temperatureValueTxt, true);
-                baseViewHolder.Y(R.id.temperatureTxt, true);
-                baseViewHolder.Y(R.id.cloudValueTxt, true);
-                baseViewHolder.Y(R.id.cloudTitleTxt, true);
-                baseViewHolder.Q(R.id.airStatusImg).setVisibility(View.VISIBLE);
+                baseViewHolder.setVisible(R.id.closeStatusTxt, false);
+                baseViewHolder.setVisible(R.id.temperatureValueTxt, true);
+                baseViewHolder.setVisible(R.id.temperatureTxt, true);
+                baseViewHolder.setVisible(R.id.cloudValueTxt, true);
+                baseViewHolder.setVisible(R.id.cloudTitleTxt, true);
+                baseViewHolder.getView(R.id.airStatusImg).setVisibility(View.VISIBLE);
             }
         }
 
@@ -440,7 +440,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
                     drawableId = R.drawable.ic_icon_air_condition_make_blue_cool;
                     break;
             }
-            baseViewHolder.T(R.id.airStatusImg, drawableId);
+            baseViewHolder.setBackgroundRes(R.id.airStatusImg, drawableId);
         }
 
         //风
@@ -472,21 +472,21 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
             String windValue = "中";
             switch (windRuslt) {
                 case 0: {
-                    windValue = y.getResources().getString(R.string.wind_low_num);
+                    windValue = mContext.getResources().getString(R.string.wind_low_num);
                     break;
                 }
                 case 1: {
-                    windValue = y.getResources().getString(R.string.wind_middle_num);
+                    windValue = mContext.getResources().getString(R.string.wind_middle_num);
                     break;
                 }
                 case 2: {
-                    windValue = y.getResources().getString(R.string.wind_big_num);
+                    windValue = mContext.getResources().getString(R.string.wind_big_num);
                     break;
                 }
                 default:
                     break;
             }
-            baseViewHolder.V(R.id.cloudValueTxt, windValue);
+            baseViewHolder.setText(R.id.cloudValueTxt, windValue);
         }
     }
 

@@ -17,8 +17,8 @@ import com.eltalix.smart.property.model.scene.edit.SceneEnergizeSpaceModel;
 
 import app.util.LogUtils;
 
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.Serializable;
 import java.util.List;
@@ -82,7 +82,7 @@ public class SpaceSearchAdapter extends BaseQuickAdapter<SceneEnergizeSpaceModel
                 // The caller reads the result under "serial_key". The item class must implement
                 // Serializable, and mContext must be EnergizeSpaceSearchActivity, or these casts
                 // throw.
-                bundle.putSerializable("serial_key", (Serializable) U().get(helper.j()));
+                bundle.putSerializable("serial_key", (Serializable) getData().get(helper.getAdapterPosition()));
 
                 intent.putExtras(bundle);
                 ((EnergizeSpaceSearchActivity)mContext).setResult(Activity.RESULT_OK, intent);

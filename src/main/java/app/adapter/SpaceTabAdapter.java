@@ -41,7 +41,7 @@ public class SpaceTabAdapter extends BaseQuickAdapter<SmartHardProjectFloorShopM
         ImageView imageView = holder.getView(R.id.iconImg);
         // Both branches set text color, icon alpha and background, because reused rows would
         // otherwise keep the other state.
-        if (holder.j() == selectedPosition) {
+        if (holder.getAdapterPosition() == selectedPosition) {
 
             // 选中
             imageView.setAlpha(1f);

@@ -7,8 +7,8 @@ import com.eltalix.smart.property.widget.AutoVzSwitch;
 
 import app.util.ToastUtil;
 
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public class SwitchAdapter extends BaseQuickAdapter<SmartHardEquipmentDetailMode
         autoVzSwitch.setChecked(!"0".equals(item.getValue()));
         // The callback reports this index back, so it has to match the row's position in the data
         // list.
-        autoVzSwitch.setIndex(helper.j());
+        autoVzSwitch.setIndex(helper.getAdapterPosition());
         autoVzSwitch.setAutoVzSwitchStatus(new AutoVzSwitch.SwitchStatusListener() {
             @Override
             public void onSwitchChanged(int index, boolean isOn) {
 
                 // The model is updated before the listener runs, so the listener reads the new
                 // state.
-                U().get(index).setSwitchState(isOn);
+                getData().get(index).setSwitchState(isOn);
                 if (switchListener != null) {
                     switchListener.onSwitchStateChanged(index);
                 }

@@ -20,7 +20,7 @@ public class SwitchMulDetailAdapter extends BaseQuickAdapter<SwitchMulDetailMode
         AutoVzSwitch autoVzSwitch = helper.getView(R.id.autoVzSwitch);
         // Any value other than "0" is shown as on.
         autoVzSwitch.setChecked(!"0".equals(item.getValue()));
-        autoVzSwitch.setIndex(helper.j());
+        autoVzSwitch.setIndex(helper.getAdapterPosition());
         autoVzSwitch.setAutoVzSwitchStatus(new AutoVzSwitch.SwitchListener() {
             // Switch 的开关状态立刻变化
             @Override

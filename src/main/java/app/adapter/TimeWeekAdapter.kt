@@ -12,7 +12,7 @@ class TimeWeekAdapter(layoutResId: Int, list: MutableList<TimeWeekModel>) :
     override fun convert(helper: BaseViewHolder?, item: TimeWeekModel) {
         // Three-letter day codes become Chinese labels; any other name, such as "仅一次", is shown
         // unchanged.
-        helper?.V(R.id.weekNameTxt, when (item.name){
+        helper?.setText(R.id.weekNameTxt, when (item.name){
             "MON" -> {
                 "周一 "
             }
@@ -41,9 +41,9 @@ class TimeWeekAdapter(layoutResId: Int, list: MutableList<TimeWeekModel>) :
 
         // Open days use full white, closed days the dimmer white_a65.
         if (item.open) {
-            helper?.W(R.id.weekNameTxt, y.resources.getColor(R.color.white))
+            helper?.setTextColor(R.id.weekNameTxt, mContext.resources.getColor(R.color.white))
         } else {
-            helper?.W(R.id.weekNameTxt, y.resources.getColor(R.color.white_a65))
+            helper?.setTextColor(R.id.weekNameTxt, mContext.resources.getColor(R.color.white_a65))
         }
 
     }

@@ -25,18 +25,18 @@ class WorkTypeAdapter(
     var selectedPosition: Int = 0
 
     override fun convert(helper: BaseViewHolder?, model: WorkTypeModel?) {
-        helper?.V(R.id.nameTxt, model?.name)
-        helper?.X(R.id.nameTxt, blackTypeface)
+        helper?.setText(R.id.nameTxt, model?.name)
+        helper?.setTypeface(R.id.nameTxt, blackTypeface)
 
         // selectBg and defBg are forced non-null; a null model or icon throws here.
-        if (selectedPosition == helper?.j()) {
-            helper?.T(R.id.iconImg, model?.selectBg!!)
+        if (selectedPosition == helper?.getAdapterPosition()) {
+            helper?.setBackgroundRes(R.id.iconImg, model?.selectBg!!)
         } else {
-            helper?.T(R.id.iconImg, model?.defBg!!)
+            helper?.setBackgroundRes(R.id.iconImg, model?.defBg!!)
         }
 
         val nTxt: TextView?
-        if (selectedPosition == helper?.j()) {
+        if (selectedPosition == helper?.getAdapterPosition()) {
             // The gradient covers the whole name.
             val nameTxt = SpannableString(model?.name)
             nameTxt.setSpan(
@@ -46,20 +46,20 @@ class WorkTypeAdapter(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            nTxt = helper?.Q<TextView>(R.id.nameTxt)
+            nTxt = helper?.getView<TextView>(R.id.nameTxt)
             nTxt?.text = nameTxt
         } else {
-            nTxt = helper?.Q<TextView>(R.id.nameTxt)
+            nTxt = helper?.getView<TextView>(R.id.nameTxt)
             nTxt?.text = model?.name
             nTxt?.setTextColor(Color.WHITE)
         }
 
         // Runs after the selection branch, so the last row always shows plain text in white_a4d,
         // even when selected.
-        if (helper?.j() == B.size - 1) {
-            val nameTxt = helper?.Q<TextView>(R.id.nameTxt)
+        if (helper?.getAdapterPosition() == mData.size - 1) {
+            val nameTxt = helper?.getView<TextView>(R.id.nameTxt)
             nameTxt?.text = model?.name
-            nameTxt?.setTextColor(y.resources.getColor(R.color.white_a4d))
+            nameTxt?.setTextColor(mContext.resources.getColor(R.color.white_a4d))
         }
 
     }

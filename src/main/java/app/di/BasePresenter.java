@@ -6,15 +6,16 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import app.network.api.PropertyApiClient;
-import framework.mvp.SubscriptionHolder;
-import framework.mvp.SubscriptionManager;
+import app.subscriber.Subscriber;
+import app.subscription.SubscriptionHost;
+import app.subscription.SubscriptionManager;
 import net.talretra.framework.app.BaseApp;
 
 /**
  * Base presenter that owns the API client and the subscriptions to dispose of when the view
  * detaches.
  */
-public class BasePresenter<V extends View2> implements Presenter<V>, SubscriptionHolder {
+public class BasePresenter<V extends View2> implements Presenter<V>, SubscriptionHost {
 
     public PropertyApiClient dataManager;
     public SubscriptionManager disposables;
@@ -26,7 +27,7 @@ public class BasePresenter<V extends View2> implements Presenter<V>, Subscriptio
     }
 
     @Override
-    public void addDisposable(g.a.o.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         disposables.addDisposable(disposable);
     }
 
@@ -50,7 +51,7 @@ public class BasePresenter<V extends View2> implements Presenter<V>, Subscriptio
     }
 
     public void clearDisposables() {
-        disposables.clear();
+        disposables.clearDisposables();
     }
 
     /**
@@ -71,17 +72,17 @@ public class BasePresenter<V extends View2> implements Presenter<V>, Subscriptio
     }
 
     @Override
-    public void addSubscription(n.d.c_2 subscription) {
-        this.disposables.addSubscription(subscription);
+    public void addSubscriber(Subscriber subscription) {
+        this.disposables.addSubscriber(subscription);
     }
 
     @Override
-    public void removeDisposable(g.a.o.b_2 disposable) {
+    public void removeDisposable(io.reactivex.disposables.Disposable disposable) {
         this.disposables.removeDisposable(disposable);
     }
 
     @Override
-    public void removeSubscription(n.d.c_2 subscription) {
-        this.disposables.removeSubscription(subscription);
+    public void removeSubscriber(Subscriber subscription) {
+        this.disposables.removeSubscriber(subscription);
     }
 }

@@ -16,7 +16,7 @@ import app.presenter.SceneEditPresenter;
 import app.presenter.SceneEditPresenterFactory;
 import app.view.BillSearchView;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the activity injectors from an AppComponent; both builder fields must be set before
@@ -29,23 +29,23 @@ import h.a.a_2;
 public final class DaggerActivityComponent implements ActivityComponent {
     // Reads the App through the AppComponent on every get(); a null App throws here, at injection
     // time.
-    public a_2<App> appProvider;
+    public Provider<App> appProvider;
 
-    public a_2<SceneEditPresenter> presenterProvider;
+    public Provider<SceneEditPresenter> presenterProvider;
 
-    public a_2<BillSearchPresenter> orderPresenterProvider;
+    public Provider<BillSearchPresenter> orderPresenterProvider;
 
-    public f.a_2<BaseMvpKtActivity<BillSearchView, BillSearchPresenter, TestKotlinMeBinding>> baseMvpKtActivityInjector;
+    public dagger.MembersInjector<BaseMvpKtActivity<BillSearchView, BillSearchPresenter, TestKotlinMeBinding>> baseMvpKtActivityInjector;
 
-    public f.a_2<KotlinMvpActivity> kotlinMvpActivityInjector;
+    public dagger.MembersInjector<KotlinMvpActivity> kotlinMvpActivityInjector;
 
-    public f.a_2<BaseMvpActivity<BillSearchPresenter>> orderBaseActivityInjector;
+    public dagger.MembersInjector<BaseMvpActivity<BillSearchPresenter>> orderBaseActivityInjector;
 
-    public f.a_2<OrderSearchActivity> orderSearchActivityInjector;
+    public dagger.MembersInjector<OrderSearchActivity> orderSearchActivityInjector;
 
-    public f.a_2<EditSceneNewActivity> editSceneNewActivityInjector;
+    public dagger.MembersInjector<EditSceneNewActivity> editSceneNewActivityInjector;
 
-    public f.a_2<BaseMvpActivity<SceneEditPresenter>> baseMvpActivityInjector;
+    public dagger.MembersInjector<BaseMvpActivity<SceneEditPresenter>> baseMvpActivityInjector;
 
     public DaggerActivityComponent(ActivityComponentBuilder builder) {
         initialize(builder);
@@ -57,22 +57,22 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public void injectKotlinMvpActivity(KotlinMvpActivity activity) {
-        kotlinMvpActivityInjector.a(activity);
+        kotlinMvpActivityInjector.injectMembers(activity);
     }
 
     @Override
     public void injectOrderSearchActivity(OrderSearchActivity activity) {
-        orderSearchActivityInjector.a(activity);
+        orderSearchActivityInjector.injectMembers(activity);
     }
 
     @Override
     public void injectEditSceneNewActivity(EditSceneNewActivity activity) {
-        editSceneNewActivityInjector.a(activity);
+        editSceneNewActivityInjector.injectMembers(activity);
     }
 
     public final void initialize(final ActivityComponentBuilder builder) {
         this.appProvider =
-                new f.b.a_2<App>() {
+                new dagger.internal.Factory<App>() {
                     // The AppComponent is taken from the builder once, when the component is
                     // initialised.
                     public final AppComponent appComponent = ActivityComponentBuilder.getAppComponent(builder);
@@ -90,34 +90,34 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // Each group below keeps the same order: presenter provider from appProvider, then the
         // base injector built from it, then the concrete activity's view of that injector.
         // Creating the injector first would hand it a null provider field.
-        this.presenterProvider = SceneEditPresenterFactory.create(f.b.b_2.b(), appProvider);
+        this.presenterProvider = SceneEditPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), appProvider);
         this.baseMvpActivityInjector =
                 BaseMvpActivityMembersInjector.create(
-                        f.b.b_2.b(), (a_2) presenterProvider);
-        f.b.b_2.a(baseMvpActivityInjector);
+                        dagger.internal.MembersInjectors.noOp(), (Provider) presenterProvider);
+        dagger.internal.MembersInjectors.delegatingTo(baseMvpActivityInjector);
         // The unchecked cast assumes EditSceneNewActivity is a
         // BaseMvpActivity<SceneEditPresenter>; the compiler does not check this.
         this.editSceneNewActivityInjector =
-                (f.a_2<EditSceneNewActivity>) (f.a_2) baseMvpActivityInjector;
-        this.orderPresenterProvider = BillSearchPresenterFactory.create(f.b.b_2.b(), appProvider);
+                (dagger.MembersInjector<EditSceneNewActivity>) (dagger.MembersInjector) baseMvpActivityInjector;
+        this.orderPresenterProvider = BillSearchPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), appProvider);
         this.orderBaseActivityInjector =
                 BaseMvpActivityMembersInjector.create(
-                        f.b.b_2.b(), (a_2) orderPresenterProvider);
-        f.b.b_2.a(orderBaseActivityInjector);
+                        dagger.internal.MembersInjectors.noOp(), (Provider) orderPresenterProvider);
+        dagger.internal.MembersInjectors.delegatingTo(orderBaseActivityInjector);
         // Same pattern: OrderSearchActivity is assumed to be a
         // BaseMvpActivity<BillSearchPresenter>.
         this.orderSearchActivityInjector =
-                (f.a_2<OrderSearchActivity>)
-                        (f.a_2) orderBaseActivityInjector;
+                (dagger.MembersInjector<OrderSearchActivity>)
+                        (dagger.MembersInjector) orderBaseActivityInjector;
         // Uses the same BillSearchPresenter provider as the order search injector, so it must be
         // created after that provider.
         this.baseMvpKtActivityInjector =
                 BaseMvpKtActivityMembersInjector.create(
-                        f.b.b_2.b(), (a_2) orderPresenterProvider);
-        f.b.b_2.a(baseMvpKtActivityInjector);
+                        dagger.internal.MembersInjectors.noOp(), (Provider) orderPresenterProvider);
+        dagger.internal.MembersInjectors.delegatingTo(baseMvpKtActivityInjector);
         this.kotlinMvpActivityInjector =
-                (f.a_2<KotlinMvpActivity>)
-                        (f.a_2) baseMvpKtActivityInjector;
+                (dagger.MembersInjector<KotlinMvpActivity>)
+                        (dagger.MembersInjector) baseMvpKtActivityInjector;
     }
 
     public static final class ActivityComponentBuilder {

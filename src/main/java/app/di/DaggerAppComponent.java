@@ -2,14 +2,14 @@ package app.di;
 
 import com.eltalix.smart.property.app.App;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
 public final class DaggerAppComponent implements AppComponent {
-    public a_2<App> appProvider;
+    public Provider<App> appProvider;
 
     public DaggerAppComponent(AppComponentBuilder builder) {
         initialize(builder);
@@ -21,7 +21,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final void initialize(final AppComponentBuilder builder) {
         // The module is read here, at build time; build() has already rejected a missing module.
-        this.appProvider = f.b.c_2.a(ProvideAppFactory.create(AppComponentBuilder.getAppModule(builder)));
+        this.appProvider = dagger.internal.ScopedProvider.create(ProvideAppFactory.create(AppComponentBuilder.getAppModule(builder)));
     }
 
     @Override

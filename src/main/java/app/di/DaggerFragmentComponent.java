@@ -20,7 +20,7 @@ import app.presenter.OrderListPresenterFactory;
 import app.presenter.RefundStatusListPresenter;
 import app.presenter.RefundStatusListPresenterFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds one injector per fragment type. Each presenter factory takes appProvider, and each
@@ -32,37 +32,37 @@ import h.a.a_2;
         "rawtypes"
 })
 public final class DaggerFragmentComponent implements FragmentComponent {
-    public a_2<App> appProvider;
+    public Provider<App> appProvider;
 
-    public a_2<DeviceListPresenter> presenterProvider;
+    public Provider<DeviceListPresenter> presenterProvider;
 
-    public a_2<AlarmListPresenter> alarmPresenterProvider;
+    public Provider<AlarmListPresenter> alarmPresenterProvider;
 
-    public a_2<BillQueryPresenter> billQueryPresenterProvider;
+    public Provider<BillQueryPresenter> billQueryPresenterProvider;
 
-    public a_2<OrderListPresenter> orderStatusPresenterProvider;
+    public Provider<OrderListPresenter> orderStatusPresenterProvider;
 
-    public a_2<RefundStatusListPresenter> refundPresenterProvider;
+    public Provider<RefundStatusListPresenter> refundPresenterProvider;
 
-    public f.a_2<BaseMvpFragment<AlarmListPresenter>> baseAlarmFragmentInjector;
+    public dagger.MembersInjector<BaseMvpFragment<AlarmListPresenter>> baseAlarmFragmentInjector;
 
-    public f.a_2<AlarmListFragment> alarmListFragmentInjector;
+    public dagger.MembersInjector<AlarmListFragment> alarmListFragmentInjector;
 
-    public f.a_2<BaseMvpFragment<DeviceListPresenter>> baseFragmentInjector;
+    public dagger.MembersInjector<BaseMvpFragment<DeviceListPresenter>> baseFragmentInjector;
 
-    public f.a_2<SmartPageNewFragment> smartPageNewFragmentInjector;
+    public dagger.MembersInjector<SmartPageNewFragment> smartPageNewFragmentInjector;
 
-    public f.a_2<BaseMvpFragment<BillQueryPresenter>> baseBillFragmentInjector;
+    public dagger.MembersInjector<BaseMvpFragment<BillQueryPresenter>> baseBillFragmentInjector;
 
-    public f.a_2<BillQueryListFragment> billQueryListFragmentInjector;
+    public dagger.MembersInjector<BillQueryListFragment> billQueryListFragmentInjector;
 
-    public f.a_2<BaseMvpFragment<OrderListPresenter>> baseOrderFragmentInjector;
+    public dagger.MembersInjector<BaseMvpFragment<OrderListPresenter>> baseOrderFragmentInjector;
 
-    public f.a_2<OrderStatusFragment> orderStatusFragmentInjector;
+    public dagger.MembersInjector<OrderStatusFragment> orderStatusFragmentInjector;
 
-    public f.a_2<BaseMvpFragment<RefundStatusListPresenter>> baseRefundFragmentInjector;
+    public dagger.MembersInjector<BaseMvpFragment<RefundStatusListPresenter>> baseRefundFragmentInjector;
 
-    public f.a_2<RefundStatusFragment> refundStatusFragmentInjector;
+    public dagger.MembersInjector<RefundStatusFragment> refundStatusFragmentInjector;
 
     public DaggerFragmentComponent(FragmentComponentBuilder builder) {
         initialize(builder);
@@ -76,34 +76,34 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // group in initialize().
     @Override
     public void injectRefundStatusFragment(RefundStatusFragment fragment) {
-        refundStatusFragmentInjector.a(fragment);
+        refundStatusFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void injectOrderStatusFragment(OrderStatusFragment fragment) {
-        orderStatusFragmentInjector.a(fragment);
+        orderStatusFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void injectBillQueryListFragment(BillQueryListFragment fragment) {
-        billQueryListFragmentInjector.a(fragment);
+        billQueryListFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void injectAlarmListFragment(AlarmListFragment fragment) {
-        alarmListFragmentInjector.a(fragment);
+        alarmListFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void injectSmartPageNewFragment(SmartPageNewFragment fragment) {
-        smartPageNewFragmentInjector.a(fragment);
+        smartPageNewFragmentInjector.injectMembers(fragment);
     }
 
     public final void initialize(final FragmentComponentBuilder builder) {
         // Reads the App through the AppComponent on every get(); a null App throws
         // NullPointerException at injection time.
         this.appProvider =
-                new f.b.a_2<App>() {
+                new dagger.internal.Factory<App>() {
                     public final AppComponent appComponent = FragmentComponentBuilder.getAppComponent(builder);
 
                     @Override
@@ -118,46 +118,46 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                 };
         // Within each group the order is fixed: presenter provider, then the base injector that
         // takes it, then the cast. Swapping the first two passes a null provider to the injector.
-        this.presenterProvider = DeviceListPresenterFactory.create(f.b.b_2.b(), appProvider);
+        this.presenterProvider = DeviceListPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), appProvider);
         this.baseFragmentInjector =
-                MvpFragmentInjector.create(f.b.b_2.b(), (a_2) presenterProvider);
-        f.b.b_2.a(baseFragmentInjector);
+                MvpFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), (Provider) presenterProvider);
+        dagger.internal.MembersInjectors.delegatingTo(baseFragmentInjector);
         // SmartPageNewFragment receives a DeviceListPresenter; the unchecked cast assumes it
         // extends BaseMvpFragment<DeviceListPresenter>.
-        this.smartPageNewFragmentInjector = (f.a_2<SmartPageNewFragment>) (f.a_2) baseFragmentInjector;
-        this.alarmPresenterProvider = AlarmListPresenterFactory.create(f.b.b_2.b(), appProvider);
+        this.smartPageNewFragmentInjector = (dagger.MembersInjector<SmartPageNewFragment>) (dagger.MembersInjector) baseFragmentInjector;
+        this.alarmPresenterProvider = AlarmListPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), appProvider);
         this.baseAlarmFragmentInjector =
-                MvpFragmentInjector.create(f.b.b_2.b(), (a_2) alarmPresenterProvider);
-        f.b.b_2.a(baseAlarmFragmentInjector);
+                MvpFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), (Provider) alarmPresenterProvider);
+        dagger.internal.MembersInjectors.delegatingTo(baseAlarmFragmentInjector);
         // The cast assumes AlarmListFragment extends BaseMvpFragment<AlarmListPresenter>.
         this.alarmListFragmentInjector =
-                (f.a_2<AlarmListFragment>) (f.a_2) baseAlarmFragmentInjector;
-        this.billQueryPresenterProvider = BillQueryPresenterFactory.create(f.b.b_2.b(), appProvider);
+                (dagger.MembersInjector<AlarmListFragment>) (dagger.MembersInjector) baseAlarmFragmentInjector;
+        this.billQueryPresenterProvider = BillQueryPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), appProvider);
         this.baseBillFragmentInjector =
-                MvpFragmentInjector.create(f.b.b_2.b(), (a_2) billQueryPresenterProvider);
-        f.b.b_2.a(baseBillFragmentInjector);
+                MvpFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), (Provider) billQueryPresenterProvider);
+        dagger.internal.MembersInjectors.delegatingTo(baseBillFragmentInjector);
         // The cast assumes BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter>.
         this.billQueryListFragmentInjector =
-                (f.a_2<BillQueryListFragment>)
-                        (f.a_2) baseBillFragmentInjector;
-        this.orderStatusPresenterProvider = OrderListPresenterFactory.create(f.b.b_2.b(), appProvider);
+                (dagger.MembersInjector<BillQueryListFragment>)
+                        (dagger.MembersInjector) baseBillFragmentInjector;
+        this.orderStatusPresenterProvider = OrderListPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), appProvider);
         this.baseOrderFragmentInjector =
-                MvpFragmentInjector.create(f.b.b_2.b(), (a_2) orderStatusPresenterProvider);
-        f.b.b_2.a(baseOrderFragmentInjector);
+                MvpFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), (Provider) orderStatusPresenterProvider);
+        dagger.internal.MembersInjectors.delegatingTo(baseOrderFragmentInjector);
         // OrderStatusFragment receives an OrderListPresenter; the cast assumes it extends
         // BaseMvpFragment<OrderListPresenter>.
         this.orderStatusFragmentInjector =
-                (f.a_2<OrderStatusFragment>)
-                        (f.a_2) baseOrderFragmentInjector;
-        this.refundPresenterProvider = RefundStatusListPresenterFactory.create(f.b.b_2.b(), appProvider);
+                (dagger.MembersInjector<OrderStatusFragment>)
+                        (dagger.MembersInjector) baseOrderFragmentInjector;
+        this.refundPresenterProvider = RefundStatusListPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), appProvider);
         this.baseRefundFragmentInjector =
-                MvpFragmentInjector.create(f.b.b_2.b(), (a_2) refundPresenterProvider);
-        f.b.b_2.a(baseRefundFragmentInjector);
+                MvpFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), (Provider) refundPresenterProvider);
+        dagger.internal.MembersInjectors.delegatingTo(baseRefundFragmentInjector);
         // The cast assumes RefundStatusFragment extends
         // BaseMvpFragment<RefundStatusListPresenter>.
         this.refundStatusFragmentInjector =
-                (f.a_2<RefundStatusFragment>)
-                        (f.a_2) baseRefundFragmentInjector;
+                (dagger.MembersInjector<RefundStatusFragment>)
+                        (dagger.MembersInjector) baseRefundFragmentInjector;
     }
 
     public static final class FragmentComponentBuilder {

@@ -2,13 +2,13 @@ package app.di;
 
 import com.eltalix.smart.property.app.App;
 
-import f.b.a_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class ProvideAppFactory implements a_2<App> {
+public final class ProvideAppFactory implements Factory<App> {
     public final AppModule appModule;
 
     public ProvideAppFactory(AppModule appModule) {
@@ -26,7 +26,7 @@ public final class ProvideAppFactory implements a_2<App> {
         return app;
     }
 
-    public static a_2<App> create(AppModule appModule) {
+    public static Factory<App> create(AppModule appModule) {
         return new ProvideAppFactory(appModule);
     }
 }

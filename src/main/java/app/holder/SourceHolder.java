@@ -1,6 +1,6 @@
 package app.holder;
 
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Subclasses decide which EventBus instance getSource returns.

@@ -5,9 +5,9 @@ import com.eltalix.smart.property.activity.BaseMvpActivity;
 
 import app.di.Presenter;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a BaseMvpActivity in two steps: the BaseActivity members through parentInjector, then a

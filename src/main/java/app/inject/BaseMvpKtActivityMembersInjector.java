@@ -1,22 +1,22 @@
 package app.inject;
 
-import a.x.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.eltalix.smart.property.activity.BaseKtActivity;
 import com.eltalix.smart.property.activity.BaseMvpKtActivity;
 
-import app.di.MvpView;
+import app.di.View2;
 import app.di.Presenter;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Kotlin-side counterpart of BaseMvpActivityMembersInjector, with the same order: the
  * BaseKtActivity members for binding type BD first, then the presenter.
  */
-public final class BaseMvpKtActivityMembersInjector<V extends MvpView, T extends Presenter<V>, BD extends ViewBinding> implements MembersInjector<BaseMvpKtActivity<V, T, BD>> {
+public final class BaseMvpKtActivityMembersInjector<V extends View2, T extends Presenter<V>, BD extends ViewBinding> implements MembersInjector<BaseMvpKtActivity<V, T, BD>> {
 
 
     public final MembersInjector<BaseKtActivity<BD>> parentInjector;
@@ -30,7 +30,7 @@ public final class BaseMvpKtActivityMembersInjector<V extends MvpView, T extends
     /**
      * Gives the same result as calling the constructor directly; nothing is cached.
      */
-    public static <V extends MvpView, T extends Presenter<V>, BD extends ViewBinding> MembersInjector<BaseMvpKtActivity<V, T, BD>> create(MembersInjector<BaseKtActivity<BD>> parentInjector, Provider<T> presenterProvider) {
+    public static <V extends View2, T extends Presenter<V>, BD extends ViewBinding> MembersInjector<BaseMvpKtActivity<V, T, BD>> create(MembersInjector<BaseKtActivity<BD>> parentInjector, Provider<T> presenterProvider) {
         return new BaseMvpKtActivityMembersInjector<>(parentInjector, presenterProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import e.l.b.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import okhttp3.RequestBody;
 
 public class JsonRequestBody extends BaseRequestModel implements Serializable {
     /**
-     * Builds a fresh e_2 on every call. The body is labelled UTF-8 JSON.
+     * Builds a fresh Gson on every call. The body is labelled UTF-8 JSON.
      */
     public RequestBody toRequestBody() {
 
-        e_2 gson = new e_2();
-        String json = gson.r(this);
+        Gson gson = new Gson();
+        String json = gson.toJson(this);
 
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }

@@ -9,7 +9,7 @@ import java.util.TreeMap;
 import app.di.BasePresenter;
 import app.di.Presenter;
 
-import app.ui.RequestHelper;
+import net.talretra.framework.rx.RequestHelper;
 
 public class AlarmListPresenter extends BasePresenter<Object> implements Presenter {
     /**

@@ -7,7 +7,7 @@ import com.eltalix.smart.property.model.IAppListProxy;
 import app.di.BasePresenter;
 import app.di.Presenter;
 
-import app.ui.RequestHelper;
+import net.talretra.framework.rx.RequestHelper;
 
 public class BillQueryPresenter extends BasePresenter<Object> implements Presenter {
     /**

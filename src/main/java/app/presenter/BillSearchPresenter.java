@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.di.BasePresenter;
 import app.di.Presenter;
 import app.network.api.PropertyApiClient;
-import app.util.StringUtil;
+import app.util.picker.AnimationUtil;
 import app.view.BillSearchView;
 import com.eltalix.smart.property.app.App;
 import com.eltalix.smart.property.model.pay.BillSearchDetailModel;
@@ -21,13 +21,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import e.p.b.c.RxTextView;
-import g.a.Observable;
-import g.a.ObservableSource;
-import g.a.r.Function;
-import g.a.w.Schedulers;
-import lib.base.android.rx.BaseObserver;
-import lib.base.android.rx.RequestHelper;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 
 /**
  * Presenter for the bill search screen, with one live search for orders and one for refunds. Both
@@ -45,13 +45,13 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> implement
     public void searchOrders(EditText searchEdittext, boolean isShow){
         // search only after the input has been idle for 500 ms
         RequestHelper.subscribe(
-                RxTextView.a(searchEdittext).
-                         i(500, TimeUnit.MILLISECONDS, Schedulers.b()).J(new Function<CharSequence, ObservableSource<List<OrderListDetailModel.ResultBean>>>() {
+                RxTextView.textChanges(searchEdittext).
+                         debounce(500, TimeUnit.MILLISECONDS, Schedulers.io()).switchMap(new Function<CharSequence, ObservableSource<List<OrderListDetailModel.ResultBean>>>() {
                     @Override
                     public ObservableSource<List<OrderListDetailModel.ResultBean>> apply(CharSequence charSequence) throws Exception {
                         // Empty input builds an empty list instead of calling the server, so
                         // clearing the field clears the results.
-                        if (TextUtils.isEmpty(charSequence)) return Observable.v(new ArrayList<OrderListDetailModel.ResultBean>());
+                        if (TextUtils.isEmpty(charSequence)) return Observable.just(new ArrayList<OrderListDetailModel.ResultBean>());
 
                         OrderQueryRequestModel orderQueryRequestModel = new OrderQueryRequestModel();
                         orderQueryRequestModel.setSearch(charSequence.toString());
@@ -63,7 +63,7 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> implement
                         data.put("pageSize", 100000);
                         return PropertyApiClient.getInstance().getOrderList(orderQueryRequestModel.toRequestBody(), data);
                     }
-                }).w(new Function<List<OrderListDetailModel.ResultBean>, List<BillSearchDetailModel>>() {
+                }).map(new Function<List<OrderListDetailModel.ResultBean>, List<BillSearchDetailModel>>() {
                     @Override
                     public List<BillSearchDetailModel> apply(List<OrderListDetailModel.ResultBean> resultBeans) throws Exception {
                         List<BillSearchDetailModel> models = new ArrayList<>();
@@ -77,7 +77,7 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> implement
                                 // not from the untrimmed text that was sent. If the user kept
                                 // typing after the query went out, the highlights follow the newer
                                 // text.
-                                billSearchDetailModel.setIncludeIndexList(StringUtil.getIncludeIndexList(bean.getTitle(), searchEdittext.getText().toString().trim()));
+                                billSearchDetailModel.setIncludeIndexList(AnimationUtil.indexesOf(bean.getTitle(), searchEdittext.getText().toString().trim()));
                                 models.add(billSearchDetailModel);
                             }
                         }
@@ -108,12 +108,12 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> implement
     public void searchRefunds(EditText searchEdittext, boolean isShow){
         // search only after the input has been idle for 500 ms
         RequestHelper.subscribe(
-                RxTextView.a(searchEdittext).
-                        i(500, TimeUnit.MILLISECONDS, Schedulers.b()).J(new Function<CharSequence, ObservableSource<List<RefundStatusDetailModel.ResultBean>>>() {
+                RxTextView.textChanges(searchEdittext).
+                        debounce(500, TimeUnit.MILLISECONDS, Schedulers.io()).switchMap(new Function<CharSequence, ObservableSource<List<RefundStatusDetailModel.ResultBean>>>() {
                     @Override
                     public ObservableSource<List<RefundStatusDetailModel.ResultBean>> apply(CharSequence charSequence) throws Exception {
                         // Empty input builds an empty list instead of calling the server.
-                        if (TextUtils.isEmpty(charSequence)) return Observable.v(new ArrayList<RefundStatusDetailModel.ResultBean>());
+                        if (TextUtils.isEmpty(charSequence)) return Observable.just(new ArrayList<RefundStatusDetailModel.ResultBean>());
 
                         OrderRefundRequestModel orderRefundRequestModel = new OrderRefundRequestModel();
                         // Refunds are matched by title, while orders are matched with setSearch.
@@ -124,7 +124,7 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> implement
                         data.put("pageSize", 100000);
                         return PropertyApiClient.getInstance().getRefundStatusList(orderRefundRequestModel.toRequestBody(), data);
                     }
-                }).w(new Function<List<RefundStatusDetailModel.ResultBean>, List<BillSearchDetailModel>>() {
+                }).map(new Function<List<RefundStatusDetailModel.ResultBean>, List<BillSearchDetailModel>>() {
                     @Override
                     public List<BillSearchDetailModel> apply(List<RefundStatusDetailModel.ResultBean> resultBeans) throws Exception {
                         List<BillSearchDetailModel> models = new ArrayList<>();
@@ -135,7 +135,7 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> implement
                                 BillSearchDetailModel billSearchDetailModel = new BillSearchDetailModel(bean.getRefundTitle());
                                 // Highlights use the trimmed current text of the field, as the
                                 // order search does.
-                                billSearchDetailModel.setIncludeIndexList(StringUtil.getIncludeIndexList(bean.getRefundTitle(), searchEdittext.getText().toString().trim()));
+                                billSearchDetailModel.setIncludeIndexList(AnimationUtil.indexesOf(bean.getRefundTitle(), searchEdittext.getText().toString().trim()));
                                 models.add(billSearchDetailModel);
                             }
                         }

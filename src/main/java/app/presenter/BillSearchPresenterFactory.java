@@ -2,9 +2,9 @@ package app.presenter;
 
 import com.eltalix.smart.property.app.App;
 
-import f.MembersInjector;
-import f.b.Factory;
-import h.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter and injects its members before returning it.
@@ -25,7 +25,7 @@ public final class BillSearchPresenterFactory implements Factory<BillSearchPrese
     BillSearchPresenter instance = new BillSearchPresenter(appProvider.get());
     // Members are injected after construction, so the constructor must not rely on injected
     // fields.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 

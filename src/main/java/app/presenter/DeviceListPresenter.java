@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import g.a.Observable;
-import g.a.ObservableSource;
-import g.a.r.Function;
-import lib.base.android.rx.BaseObserver;
-import lib.base.android.rx.RequestHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.ToastUtil;
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 
@@ -45,7 +45,7 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
         CernoHttpCommonRequest cernoHttpCommonRequest = new CernoHttpCommonRequest();
         cernoHttpCommonRequest.put("projectId", AppConstants.version);
         cernoHttpCommonRequest.put("needDeviceNum", true);
-        RequestHelper.subscribe(PropertyApiClient.getInstance().getProjectFloorShops(cernoHttpCommonRequest.toRequestBody()).m(new Function<List<SmartHardProjectFloorShopModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
+        RequestHelper.subscribe(PropertyApiClient.getInstance().getProjectFloorShops(cernoHttpCommonRequest.toRequestBody()).flatMap(new Function<List<SmartHardProjectFloorShopModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
             @Override
             public ObservableSource<List<SmartHardEquipmentModel>> apply(List<SmartHardProjectFloorShopModel> smartHardProjectFloorShopModels) throws Exception {
                 // Stored here so the next step, and later calls to loadEquipments, can use it.
@@ -56,15 +56,15 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
                     cernoHttpCommonRequest.put("buildingId",floorShops.get(0).getId());
                     return PropertyApiClient.getInstance().getHardEquipments(cernoHttpCommonRequest.toRequestBody());
                 }else{
-                    return Observable.v(new ArrayList());
+                    return Observable.just(new ArrayList());
                 }
             }
-        }).m(new Function<List<SmartHardEquipmentModel>, ObservableSource<List<SmartHardProjectFloorShopModel>>>() {
+        }).flatMap(new Function<List<SmartHardEquipmentModel>, ObservableSource<List<SmartHardProjectFloorShopModel>>>() {
             @Override
             public ObservableSource<List<SmartHardProjectFloorShopModel>> apply(List<SmartHardEquipmentModel> ustardEquipmentModels) throws Exception {
                 equipments = ustardEquipmentModels;
                 // Emits the stored buildings so onNext fires only after both lists are stored.
-                return Observable.v(floorShops);
+                return Observable.just(floorShops);
             }
         }), new BaseObserver<List<SmartHardProjectFloorShopModel>>(this) {
             @Override
@@ -153,13 +153,13 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
         Observable<List<SmartHardEquipmentModel>> observable = PropertyApiClient.getInstance().getHardEquipments(cernoHttpCommonRequests.toRequestBody());
         RequestHelper.subscribe(
                 PropertyApiClient.getInstance().uploadData(cernoHttpCommonRequest.toRequestBody()).
-                        j(500, TimeUnit.MILLISECONDS).m(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
+                        delay(500, TimeUnit.MILLISECONDS).flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
                     @Override
                     public ObservableSource<List<SmartHardEquipmentModel>> apply(Object o) throws Exception {
 
                         return observable;
                     }
-                }).w(new Function<List<SmartHardEquipmentModel>, Object>() {
+                }).map(new Function<List<SmartHardEquipmentModel>, Object>() {
                     @Override
                     public Object apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
                         // Stored in the field, because the Object passed on only signals
@@ -192,7 +192,7 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
             Observable<List<SmartHardEquipmentModel>> observable = PropertyApiClient.getInstance().getHardEquipments(cernoHttpCommonRequests.toRequestBody());
             RequestHelper.subscribe(
                     PropertyApiClient.getInstance().sendControl(cernoHttpCommonRequest.toRequestBody()).
-                            m(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
+                            flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
                                 @Override
                                 public ObservableSource<List<SmartHardEquipmentModel>> apply(Object o) throws Exception {
 

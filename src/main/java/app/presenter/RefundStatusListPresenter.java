@@ -6,7 +6,7 @@ import com.eltalix.smart.property.model.pay.RefundStatusDetailModel;
 
 import app.di.BasePresenter;
 import app.di.Presenter;
-import app.rx.RequestHelper;
+import net.talretra.framework.rx.RequestHelper;
 
 /**
  * Paged refund status list. Refresh and load-more share one lazily created proxy that is bound to

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import java.util.concurrent.TimeUnit;
 
-import g.a.g_2;
-import lib.base.app.core.BaseObserver;
-import lib.base.app.core.RequestHelper;
+import io.reactivex.Observable;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 
 public class DensityHelper {
 
@@ -35,8 +35,8 @@ public class DensityHelper {
         if (busy) {
             return false;
         }
-        RequestHelper.subscribe(g_2.v(false)
-                        .j(500, TimeUnit.MILLISECONDS)
+        RequestHelper.subscribe(Observable.just(false)
+                        .delay(500, TimeUnit.MILLISECONDS)
                 , new BaseObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean bean) {

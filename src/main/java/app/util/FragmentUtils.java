@@ -1,6 +1,6 @@
 package app.util;
 
-import a.l.a.f_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -8,11 +8,11 @@ import java.util.List;
 
 public class FragmentUtils {
     public static boolean handleBackPressed(FragmentActivity fragmentActivity) {
-        return popBackStackIfHandled(fragmentActivity.U());
+        return popBackStackIfHandled(fragmentActivity.getSupportFragmentManager());
     }
 
-    public static boolean popBackStackIfHandled(f_2 fragmentManager) {
-        List<Fragment> fragments = fragmentManager.h();
+    public static boolean popBackStackIfHandled(FragmentManager fragmentManager) {
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments == null) {
             return false;
         }
@@ -24,8 +24,8 @@ public class FragmentUtils {
         }
         // When no fragment handles back and f() is positive, calls i() and reports back as
         // handled.
-        if (fragmentManager.f() > 0) {
-            fragmentManager.i();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             return true;
         }
         return false;

@@ -1,15 +1,15 @@
 package app.util;
 
-import e.l.b.e_2;
-import e.l.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class JsonUtils {
 
     /**
      * Two shared instances are built once at class load, one with d() applied and one without.
      */
-    public static final e_2 prettyGson = createGson(true);
-    public static final e_2 gson = createGson(false);
+    public static final Gson prettyGson = createGson(true);
+    public static final Gson gson = createGson(false);
 
     public static String toJson(Object object) {
         // Uses the pretty instance; call toJsonWithFormat(object, false) for the compact form.
@@ -20,14 +20,14 @@ public final class JsonUtils {
      * Pretty printing when format is true.
      */
     public static String toJsonWithFormat(Object object, boolean format) {
-        return (format ? prettyGson : gson).r(object);
+        return (format ? prettyGson : gson).toJson(object);
     }
 
-    public static e_2 createGson(boolean format) {
-        f_2 builder = new f_2();
+    public static Gson createGson(boolean format) {
+        GsonBuilder builder = new GsonBuilder();
         if (format) {
-            builder.d();
+            builder.setPrettyPrinting();
         }
-        return builder.b();
+        return builder.create();
     }
 }

@@ -94,6 +94,14 @@ public final class AhuDataLayoutBinding implements ViewBinding {
   public final TextView temperatureTxt;
 
   public final TextViewDrawable windTxt;
+
+  public final TextView line0Txt;
+
+  public final TextView line1Txt;
+
+  public final TextViewDrawable newWindLayoutTxt;
+
+  public final ImageView rightLineImg;
   
   /**
    * Arguments are matched purely by position, and the call in bind must list them in exactly this
@@ -119,8 +127,9 @@ public final class AhuDataLayoutBinding implements ViewBinding {
       TextView rightLine, TextView sendTemperatureTxt, TextViewDrawable sendTxt,
       ConstraintLayout sendWindLayout, TextViewDrawable statusTitleTxt, ImageView strainerBgImg,
       ImageView strainerWarningImg, TextView temperatureTxt, TextViewDrawable titleTxt,
-      ImageView totalBg, TextViewDrawable windTxt) {
-    // Only some arguments are kept as fields. The layouts, line0Txt, line1Txt, rightLine,
+      ImageView totalBg, TextViewDrawable windTxt, TextViewDrawable newWindLayoutTxt,
+      ImageView rightLineImg) {
+    // Only some arguments are kept as fields. The layouts, rightLine,
     // strainerBgImg, titleTxt and totalBg are still required by bind, so a layout lacking any of
     // them fails to bind even though nothing here keeps a reference to it.
     this.rootLayout = rootLayout;
@@ -162,6 +171,10 @@ public final class AhuDataLayoutBinding implements ViewBinding {
     this.strainerWarningImg = strainerWarningImg;
     this.temperatureTxt = temperatureTxt;
     this.windTxt = windTxt;
+    this.line0Txt = line0Txt;
+    this.line1Txt = line1Txt;
+    this.newWindLayoutTxt = newWindLayoutTxt;
+    this.rightLineImg = rightLineImg;
   }
   
   @Override
@@ -504,6 +517,18 @@ public final class AhuDataLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.eltalix.smart.property.R.id.newWindLayoutTxt;
+      TextViewDrawable newWindLayoutTxt = (TextViewDrawable) rootView.findViewById(id);
+      if (newWindLayoutTxt == null) {
+        break missingId;
+      }
+
+      id = com.eltalix.smart.property.R.id.rightLineImg;
+      ImageView rightLineImg = (ImageView) rootView.findViewById(id);
+      if (rightLineImg == null) {
+        break missingId;
+      }
+
       // The root of the inflated layout must itself be a ConstraintLayout, or this cast throws
       // ClassCastException. It is also the view later returned by getRoot.
       return new AhuDataLayoutBinding((ConstraintLayout) rootView, airFanImg, airFanWarningImg,
@@ -517,7 +542,7 @@ public final class AhuDataLayoutBinding implements ViewBinding {
           newWindFeedBack2Txt, newWindFeedBack2ValueTxt,
                 newWindLayout, newWindTxt, rightLine, sendTemperatureTxt, sendTxt, sendWindLayout,
           statusTitleTxt, strainerBgImg, strainerWarningImg, temperatureTxt, titleTxt, totalBg,
-          windTxt);
+          windTxt, newWindLayoutTxt, rightLineImg);
     }
     // Only reached through a break in the block above, so id is the one whose lookup returned
     // null.

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import e.l.b.q;
+import com.google.gson.TypeAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,14 +35,14 @@ public class HttpClientFactory {
      * Reads JSON null as 0 and truncates numbers toward zero. For example, 2.9 gives 2 and -2.9
      * gives -2. Values beyond int range saturate at Integer.MAX_VALUE or MIN_VALUE.
      */
-    public final static q<Number> numberAdapter = new q<Number>() {
+    public final static TypeAdapter<Number> numberAdapter = new TypeAdapter<Number>() {
         @Override
-        public void d(JsonWriter out, Number value) throws IOException {
+        public void write(JsonWriter out, Number value) throws IOException {
             out.value(value);
         }
 
         @Override
-        public Number b(JsonReader in) throws IOException {
+        public Number read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return 0;
@@ -63,10 +63,10 @@ public class HttpClientFactory {
      * Accepts booleans, numbers and strings. A number is true when it is nonzero; a fractional
      * number such as 1.5 makes nextInt throw.
      */
-    public final static q<Boolean> booleanAdapter = new q<Boolean>() {
+    public final static TypeAdapter<Boolean> booleanAdapter = new TypeAdapter<Boolean>() {
 
         @Override
-        public void d(JsonWriter out, Boolean value) throws IOException {
+        public void write(JsonWriter out, Boolean value) throws IOException {
             if (value == null) {
                 out.nullValue();
             } else {
@@ -75,7 +75,7 @@ public class HttpClientFactory {
         }
 
         @Override
-        public Boolean b(JsonReader in) throws IOException {
+        public Boolean read(JsonReader in) throws IOException {
             final JsonToken peek = in.peek();
             switch (peek) {
                 case BOOLEAN:
@@ -100,10 +100,10 @@ public class HttpClientFactory {
     /**
      * Write failures are printed and swallowed, so serialization continues past them.
      */
-    public final static q<String> stringAdapter = new q<String>() {
+    public final static TypeAdapter<String> stringAdapter = new TypeAdapter<String>() {
 
         @Override
-        public void d(JsonWriter out, String value) {
+        public void write(JsonWriter out, String value) {
             try {
                 if (value == null) {
                     out.nullValue();
@@ -116,7 +116,7 @@ public class HttpClientFactory {
         }
 
         @Override
-        public String b(JsonReader in) {
+        public String read(JsonReader in) {
             try {
                 if (in.peek() == JsonToken.NULL) {
                     in.nextNull();

@@ -54,7 +54,7 @@ public class HttpErrorInterceptor implements Interceptor {
                 LogUtils.info("commonResponse = ");
                 // A non-empty error body is parsed into CernoHttpCommonResponse, and its errDesc
                 // becomes the IOException message.
-                commonResponse = new e.l.b.e_2().i(string, CernoHttpCommonResponse.class);
+                commonResponse = new com.google.gson.Gson().fromJson(string, CernoHttpCommonResponse.class);
                 if (commonResponse != null) {
                     LogUtils.info("commonResponse = " + commonResponse.getErrDesc());
                     throw new IOException(commonResponse.getErrDesc());

@@ -18,7 +18,6 @@ import com.eltalix.smart.property.model.project.BuildFloorModel;
 import com.eltalix.smart.property.model.scene.SceneResponseTypeModel;
 import com.eltalix.smart.property.model.scene.SceneSpacePanelNumModel;
 import com.eltalix.smart.property.model.scene.SceneSummaryResponseModel;
-import com.eltalix.smart.property.model.scene.edit.EnergizeSpaceModel;
 import com.eltalix.smart.property.model.scene.edit.SceneAddItemModel;
 import com.eltalix.smart.property.model.scene.edit.SceneEditHeadModel;
 import com.eltalix.smart.property.model.scene.edit.SceneEnergizeSpaceModel;
@@ -28,8 +27,8 @@ import com.eltalix.smart.property.model.smart.SmartHardProjectFloorShopModel;
 
 import app.prefs.SharedPrefsManager;
 
-import g.a.g_2;
-import g.a.r.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -73,19 +72,19 @@ public class PropertyApiClient extends HttpClientFactory {
         // IllegalArgumentException from baseUrl(). Each of the three URLs here keeps that trailing
         // slash.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://www.property-cloud.example/")
+                .baseUrl(System.getProperty("property.base_url", "https://www.property-cloud.example/"))
                 .client(getClient());
         // 自定义Gson类型转换适配器
-        e.l.b.f_2 gsonBuilder = new e.l.b.f_2();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
         // Boolean.class and boolean.class are distinct Class objects in Java, so both are passed
         // with booleanAdapter. Passing only one would leave the other form without it.
-        gsonBuilder.c(Boolean.class, booleanAdapter);
-        gsonBuilder.c(boolean.class, booleanAdapter);
-        gsonBuilder.c(Number.class, numberAdapter);
-        gsonBuilder.c(String.class, stringAdapter);
-        gsonBuilder.e();
-        builder.addConverterFactory(ResponseConverterFactory.create(gsonBuilder.b()));
-        builder.addCallAdapterFactory(e.p.a.a.a.f_2.a());
+        gsonBuilder.registerTypeAdapter(Boolean.class, booleanAdapter);
+        gsonBuilder.registerTypeAdapter(boolean.class, booleanAdapter);
+        gsonBuilder.registerTypeAdapter(Number.class, numberAdapter);
+        gsonBuilder.registerTypeAdapter(String.class, stringAdapter);
+        gsonBuilder.setLenient();
+        builder.addConverterFactory(ResponseConverterFactory.create(gsonBuilder.create()));
+        builder.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         service = builder.build().create(ApiService.class);
 
         // Each Retrofit client gets its own converter set up with the same adapters, so replies
@@ -94,27 +93,27 @@ public class PropertyApiClient extends HttpClientFactory {
                 .baseUrl("http://203.0.113.10:8010/api/")
                 .client(getClient());
         // 自定义Gson类型转换适配器
-        e.l.b.f_2 gsonBuilder2 = new e.l.b.f_2();
-        gsonBuilder2.c(Boolean.class, booleanAdapter);
-        gsonBuilder2.c(boolean.class, booleanAdapter);
-        gsonBuilder2.c(Number.class, numberAdapter);
-        gsonBuilder2.c(String.class, stringAdapter);
-        gsonBuilder2.e();
-        builder2.addConverterFactory(ResponseConverterFactory.create(gsonBuilder2.b()));
-        builder2.addCallAdapterFactory(e.p.a.a.a.f_2.a());
+        com.google.gson.GsonBuilder gsonBuilder2 = new com.google.gson.GsonBuilder();
+        gsonBuilder2.registerTypeAdapter(Boolean.class, booleanAdapter);
+        gsonBuilder2.registerTypeAdapter(boolean.class, booleanAdapter);
+        gsonBuilder2.registerTypeAdapter(Number.class, numberAdapter);
+        gsonBuilder2.registerTypeAdapter(String.class, stringAdapter);
+        gsonBuilder2.setLenient();
+        builder2.addConverterFactory(ResponseConverterFactory.create(gsonBuilder2.create()));
+        builder2.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         ApiService service2 = builder2.build().create(ApiService.class);
 
         Retrofit.Builder builder3 = new Retrofit.Builder()
                 .baseUrl("https://api.yytianqi.com/")
                 .client(getClient());
-        e.l.b.f_2 gsonBuilder3 = new e.l.b.f_2();
-        gsonBuilder3.c(Boolean.class, booleanAdapter);
-        gsonBuilder3.c(boolean.class, booleanAdapter);
-        gsonBuilder3.c(Number.class, numberAdapter);
-        gsonBuilder3.c(String.class, stringAdapter);
-        gsonBuilder3.e();
-        builder3.addConverterFactory(ResponseConverterFactory.create(gsonBuilder3.b()));
-        builder3.addCallAdapterFactory(e.p.a.a.a.f_2.a());
+        com.google.gson.GsonBuilder gsonBuilder3 = new com.google.gson.GsonBuilder();
+        gsonBuilder3.registerTypeAdapter(Boolean.class, booleanAdapter);
+        gsonBuilder3.registerTypeAdapter(boolean.class, booleanAdapter);
+        gsonBuilder3.registerTypeAdapter(Number.class, numberAdapter);
+        gsonBuilder3.registerTypeAdapter(String.class, stringAdapter);
+        gsonBuilder3.setLenient();
+        builder3.addConverterFactory(ResponseConverterFactory.create(gsonBuilder3.create()));
+        builder3.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         ApiService service3 = builder3.build().create(ApiService.class);
     }
 
@@ -122,8 +121,8 @@ public class PropertyApiClient extends HttpClientFactory {
      * Returns getData() unchanged, so a reply without data yields null rather than an empty list.
      * The single-object getters below follow the same rule.
      */
-    public g_2<List<SceneSummaryResponseModel>> getSceneSummaryList(RequestBody requestBody) {
-        return service.listSceneByType(requestBody).w(new f_2<CernoHttpCommonResponse<List<SceneSummaryResponseModel>>, List<SceneSummaryResponseModel>>() {
+    public Observable<List<SceneSummaryResponseModel>> getSceneSummaryList(RequestBody requestBody) {
+        return service.listSceneByType(requestBody).map(new Function<CernoHttpCommonResponse<List<SceneSummaryResponseModel>>, List<SceneSummaryResponseModel>>() {
             @Override
             public List<SceneSummaryResponseModel> apply(CernoHttpCommonResponse<List<SceneSummaryResponseModel>> response) throws Exception {
                 return response.getData();
@@ -132,8 +131,8 @@ public class PropertyApiClient extends HttpClientFactory {
     }
 
 
-    public g_2<SceneSpacePanelNumModel> getScenePanelNum(String spaceId) {
-        return service.getSpacePanelScene(spaceId).w(new f_2<CernoHttpCommonResponse<SceneSpacePanelNumModel>, SceneSpacePanelNumModel>() {
+    public Observable<SceneSpacePanelNumModel> getScenePanelNum(String spaceId) {
+        return service.getSpacePanelScene(spaceId).map(new Function<CernoHttpCommonResponse<SceneSpacePanelNumModel>, SceneSpacePanelNumModel>() {
             @Override
             public SceneSpacePanelNumModel apply(CernoHttpCommonResponse<SceneSpacePanelNumModel> response) throws Exception {
                 return response.getData();
@@ -141,8 +140,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<LoginModel> login(RequestBody map) {
-        return service.login(map).w(new f_2<CernoHttpCommonResponse<LoginModel>, LoginModel>() {
+    public Observable<LoginModel> login(RequestBody map) {
+        return service.login(map).map(new Function<CernoHttpCommonResponse<LoginModel>, LoginModel>() {
             @Override
             public LoginModel apply(CernoHttpCommonResponse<LoginModel> response) throws Exception {
                 return response.getData();
@@ -154,8 +153,8 @@ public class PropertyApiClient extends HttpClientFactory {
      * Keeps the page's rows and the server's total together so paging can tell when everything is
      * loaded. For example, 45 total rows fetched 20 at a time take three requests.
      */
-    public g_2<AppList<OrderListDetailModel.ResultBean>> getOrderListPage(RequestBody body, Map<String, Object> params) {
-        return service.listChargeOrderPage(body, params).w(new f_2<CernoHttpCommonResponse<OrderListDetailModel>, AppList<OrderListDetailModel.ResultBean>>() {
+    public Observable<AppList<OrderListDetailModel.ResultBean>> getOrderListPage(RequestBody body, Map<String, Object> params) {
+        return service.listChargeOrderPage(body, params).map(new Function<CernoHttpCommonResponse<OrderListDetailModel>, AppList<OrderListDetailModel.ResultBean>>() {
             @Override
             public AppList<OrderListDetailModel.ResultBean> apply(CernoHttpCommonResponse<OrderListDetailModel> response) throws Exception {
                 AppList<OrderListDetailModel.ResultBean> appList = new AppList<>();
@@ -172,8 +171,8 @@ public class PropertyApiClient extends HttpClientFactory {
      * Same request as getOrderListPage but drops getTotalElements, for callers that need only the
      * rows. A reply without data also throws here.
      */
-    public g_2<List<OrderListDetailModel.ResultBean>> getOrderList(RequestBody body, Map<String, Object> params) {
-        return service.listChargeOrderPage(body, params).w(new f_2<CernoHttpCommonResponse<OrderListDetailModel>, List<OrderListDetailModel.ResultBean>>() {
+    public Observable<List<OrderListDetailModel.ResultBean>> getOrderList(RequestBody body, Map<String, Object> params) {
+        return service.listChargeOrderPage(body, params).map(new Function<CernoHttpCommonResponse<OrderListDetailModel>, List<OrderListDetailModel.ResultBean>>() {
             @Override
             public List<OrderListDetailModel.ResultBean> apply(CernoHttpCommonResponse<OrderListDetailModel> response) throws Exception {
                 return response.getData().getResult();
@@ -181,17 +180,17 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<EnergizeSpaceModel> getEnergizeSpace(RequestBody body) {
-        return service.querySpaces(body).w(new f_2<CernoHttpCommonResponse<EnergizeSpaceModel>, EnergizeSpaceModel>() {
+    public Observable<SceneEnergizeSpaceModel> getEnergizeSpace(RequestBody body) {
+        return service.querySpaces(body).map(new Function<CernoHttpCommonResponse<SceneEnergizeSpaceModel>, SceneEnergizeSpaceModel>() {
             @Override
-            public EnergizeSpaceModel apply(CernoHttpCommonResponse<EnergizeSpaceModel> response) throws Exception {
+            public SceneEnergizeSpaceModel apply(CernoHttpCommonResponse<SceneEnergizeSpaceModel> response) throws Exception {
                 return response.getData();
             }
         });
     }
 
-    public g_2<RefundPayDetailModel> getRefundPayDetail(String refundId) {
-        return service.getRefundDetail(refundId).w(new f_2<CernoHttpCommonResponse<RefundPayDetailModel>, RefundPayDetailModel>() {
+    public Observable<RefundPayDetailModel> getRefundPayDetail(String refundId) {
+        return service.getRefundDetail(refundId).map(new Function<CernoHttpCommonResponse<RefundPayDetailModel>, RefundPayDetailModel>() {
             @Override
             public RefundPayDetailModel apply(CernoHttpCommonResponse<RefundPayDetailModel> response) throws Exception {
                 return response.getData();
@@ -199,8 +198,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<AppList<RefundStatusDetailModel.ResultBean>> getRefundStatusPage(RequestBody body, Map<String, Object> params) {
-        return service.listRefundPage(body, params).w(new f_2<CernoHttpCommonResponse<RefundStatusDetailModel>, AppList<RefundStatusDetailModel.ResultBean>>() {
+    public Observable<AppList<RefundStatusDetailModel.ResultBean>> getRefundStatusPage(RequestBody body, Map<String, Object> params) {
+        return service.listRefundPage(body, params).map(new Function<CernoHttpCommonResponse<RefundStatusDetailModel>, AppList<RefundStatusDetailModel.ResultBean>>() {
             @Override
             public AppList<RefundStatusDetailModel.ResultBean> apply(CernoHttpCommonResponse<RefundStatusDetailModel> response) throws Exception {
                 AppList<RefundStatusDetailModel.ResultBean> appList = new AppList<>();
@@ -214,8 +213,8 @@ public class PropertyApiClient extends HttpClientFactory {
     /**
      * Sends the body to saveRefund and reports the code from the reply.
      */
-    public g_2<Integer> getResultCode(RequestBody body) {
-        return service.saveRefund(body).w(new f_2<CernoHttpCommonResponse<Integer>, Integer>() {
+    public Observable<Integer> getResultCode(RequestBody body) {
+        return service.saveRefund(body).map(new Function<CernoHttpCommonResponse<Integer>, Integer>() {
             @Override
             public Integer apply(CernoHttpCommonResponse<Integer> response) throws Exception {
                 // A null payload is reported as 200, so callers cannot tell a reply without data
@@ -228,8 +227,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<RefundStatusDetailModel.ResultBean>> getRefundStatusList(RequestBody body, Map<String, Object> params) {
-        return service.listRefundPage(body, params).w(new f_2<CernoHttpCommonResponse<RefundStatusDetailModel>, List<RefundStatusDetailModel.ResultBean>>() {
+    public Observable<List<RefundStatusDetailModel.ResultBean>> getRefundStatusList(RequestBody body, Map<String, Object> params) {
+        return service.listRefundPage(body, params).map(new Function<CernoHttpCommonResponse<RefundStatusDetailModel>, List<RefundStatusDetailModel.ResultBean>>() {
             @Override
             public List<RefundStatusDetailModel.ResultBean> apply(CernoHttpCommonResponse<RefundStatusDetailModel> response) throws Exception {
                 return response.getData().getResult();
@@ -241,8 +240,8 @@ public class PropertyApiClient extends HttpClientFactory {
      * Sends the body to saveDeviceTask. The null rule is the same as in the other Object-returning
      * calls.
      */
-    public g_2<Object> updateConfig(RequestBody requestBody) {
-        return service.saveDeviceTask(requestBody).w(new f_2<CernoHttpCommonResponse<Object>, Object>() {
+    public Observable<Object> updateConfig(RequestBody requestBody) {
+        return service.saveDeviceTask(requestBody).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 // Never returns null: a reply without data becomes a fresh placeholder Object, so
@@ -258,8 +257,8 @@ public class PropertyApiClient extends HttpClientFactory {
      * Sends the body to saveScene, so the effect is whatever that endpoint does with the body, not
      * a separate delete call.
      */
-    public g_2<Object> deleteItem(RequestBody requestBody) {
-        return service.saveScene(requestBody).w(new f_2<CernoHttpCommonResponse<Object>, Object>() {
+    public Observable<Object> deleteItem(RequestBody requestBody) {
+        return service.saveScene(requestBody).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) return new Object();
@@ -268,8 +267,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<SceneEnergizeSpaceModel>> getSceneEnergizeSpaces(String projectId, String sceneId) {
-        return service.listSelectedSpaces(projectId, sceneId).w(new f_2<CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>>, List<SceneEnergizeSpaceModel>>() {
+    public Observable<List<SceneEnergizeSpaceModel>> getSceneEnergizeSpaces(String projectId, String sceneId) {
+        return service.listSelectedSpaces(projectId, sceneId).map(new Function<CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>>, List<SceneEnergizeSpaceModel>>() {
             @Override
             public List<SceneEnergizeSpaceModel> apply(CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>> response) throws Exception {
                 return response.getData();
@@ -277,8 +276,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<CommandResultModel>> getCommandResults(RequestBody body) {
-        return service.sendCommand(body).w(new f_2<CernoHttpCommonResponse<List<CommandResultModel>>, List<CommandResultModel>>() {
+    public Observable<List<CommandResultModel>> getCommandResults(RequestBody body) {
+        return service.sendCommand(body).map(new Function<CernoHttpCommonResponse<List<CommandResultModel>>, List<CommandResultModel>>() {
             @Override
             public List<CommandResultModel> apply(CernoHttpCommonResponse<List<CommandResultModel>> response) throws Exception {
                 return response.getData();
@@ -289,8 +288,8 @@ public class PropertyApiClient extends HttpClientFactory {
     /**
      * Sends the body to updatePanelScene.
      */
-    public g_2<Object> saveSetting(RequestBody requestBody) {
-        return service.updatePanelScene(requestBody).w(new f_2<CernoHttpCommonResponse<Object>, Object>() {
+    public Observable<Object> saveSetting(RequestBody requestBody) {
+        return service.updatePanelScene(requestBody).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) return new Object();
@@ -302,8 +301,8 @@ public class PropertyApiClient extends HttpClientFactory {
     /**
      * Sends the body to updateDeviceTask.
      */
-    public g_2<Object> removeSceneItem(RequestBody body) {
-        return service.updateDeviceTask(body).w(new f_2<CernoHttpCommonResponse<Object>, Object>() {
+    public Observable<Object> removeSceneItem(RequestBody body) {
+        return service.updateDeviceTask(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) return new Object();
@@ -328,8 +327,8 @@ public class PropertyApiClient extends HttpClientFactory {
     /**
      * Sends the body to turnAllOnAndOff. A reply without data becomes a placeholder Object.
      */
-    public g_2<Object> sendControl(RequestBody requestBody) {
-        return service.turnAllOnAndOff(requestBody).w(new f_2<CernoHttpCommonResponse<Object>, Object>() {
+    public Observable<Object> sendControl(RequestBody requestBody) {
+        return service.turnAllOnAndOff(requestBody).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) return new Object();
@@ -338,8 +337,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<AllProjectModel>> getAllProjects() {
-        return service.listAllProjects().w(new f_2<CernoHttpCommonResponse<List<AllProjectModel>>, List<AllProjectModel>>() {
+    public Observable<List<AllProjectModel>> getAllProjects() {
+        return service.listAllProjects().map(new Function<CernoHttpCommonResponse<List<AllProjectModel>>, List<AllProjectModel>>() {
             @Override
             public List<AllProjectModel> apply(CernoHttpCommonResponse<List<AllProjectModel>> response) throws Exception {
                 return response.getData();
@@ -347,8 +346,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<SceneAddItemModel.DeviceItemsBean>> getSceneDevices(String spaceId) {
-        return service.listSpaceDevices(spaceId).w(new f_2<CernoHttpCommonResponse<List<SceneAddItemModel.DeviceItemsBean>>, List<SceneAddItemModel.DeviceItemsBean>>() {
+    public Observable<List<SceneAddItemModel.DeviceItemsBean>> getSceneDevices(String spaceId) {
+        return service.listSpaceDevices(spaceId).map(new Function<CernoHttpCommonResponse<List<SceneAddItemModel.DeviceItemsBean>>, List<SceneAddItemModel.DeviceItemsBean>>() {
             @Override
             public List<SceneAddItemModel.DeviceItemsBean> apply(CernoHttpCommonResponse<List<SceneAddItemModel.DeviceItemsBean>> response) throws Exception {
                 return response.getData();
@@ -360,8 +359,8 @@ public class PropertyApiClient extends HttpClientFactory {
      * Bills are paged the same way as orders: rows plus getTotalElements, and a reply without data
      * throws.
      */
-    public g_2<AppList<BillQueryListModel.ResultBean>> getBillPage(RequestBody body, Map<String, Object> params) {
-        return service.listBillOrderPage(body, params).w(new f_2<CernoHttpCommonResponse<BillQueryListModel>, AppList<BillQueryListModel.ResultBean>>() {
+    public Observable<AppList<BillQueryListModel.ResultBean>> getBillPage(RequestBody body, Map<String, Object> params) {
+        return service.listBillOrderPage(body, params).map(new Function<CernoHttpCommonResponse<BillQueryListModel>, AppList<BillQueryListModel.ResultBean>>() {
             @Override
             public AppList<BillQueryListModel.ResultBean> apply(CernoHttpCommonResponse<BillQueryListModel> response) throws Exception {
                 AppList<BillQueryListModel.ResultBean> appList = new AppList<>();
@@ -375,8 +374,8 @@ public class PropertyApiClient extends HttpClientFactory {
     /**
      * Sends the body to cancelChargeOrder. As with saveRefund, a null payload is reported as 200.
      */
-    public g_2<Integer> getCommandStatus(RequestBody body) {
-        return service.cancelChargeOrder(body).w(new f_2<CernoHttpCommonResponse<Integer>, Integer>() {
+    public Observable<Integer> getCommandStatus(RequestBody body) {
+        return service.cancelChargeOrder(body).map(new Function<CernoHttpCommonResponse<Integer>, Integer>() {
             @Override
             public Integer apply(CernoHttpCommonResponse<Integer> response) throws Exception {
                 if (response.getData() == null) {
@@ -390,8 +389,8 @@ public class PropertyApiClient extends HttpClientFactory {
     /**
      * Passes the id to cancelRefund. A null payload is reported as 200.
      */
-    public g_2<Integer> getDeviceStatus(String id) {
-        return service.cancelRefund(id).w(new f_2<CernoHttpCommonResponse<Integer>, Integer>() {
+    public Observable<Integer> getDeviceStatus(String id) {
+        return service.cancelRefund(id).map(new Function<CernoHttpCommonResponse<Integer>, Integer>() {
             @Override
             public Integer apply(CernoHttpCommonResponse<Integer> response) throws Exception {
                 if (response.getData() == null) {
@@ -405,8 +404,8 @@ public class PropertyApiClient extends HttpClientFactory {
     /**
      * Sends only the query map to cancelScheduledTask, with no request body.
      */
-    public g_2<Object> submitFormData(Map<String, Object> params) {
-        return service.cancelScheduledTask(params).w(new f_2<CernoHttpCommonResponse<Object>, Object>() {
+    public Observable<Object> submitFormData(Map<String, Object> params) {
+        return service.cancelScheduledTask(params).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -420,8 +419,8 @@ public class PropertyApiClient extends HttpClientFactory {
     /**
      * Sends the body to changeSpaceScene. A reply without data becomes a placeholder Object.
      */
-    public g_2<Object> uploadData(RequestBody body) {
-        return service.changeSpaceScene(body).w(new f_2<CernoHttpCommonResponse<Object>, Object>() {
+    public Observable<Object> uploadData(RequestBody body) {
+        return service.changeSpaceScene(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -432,8 +431,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<CreateOrderModel> createOrder(RequestBody body) {
-        return service.createChargeOrder(body).w(new f_2<CernoHttpCommonResponse<CreateOrderModel>, CreateOrderModel>() {
+    public Observable<CreateOrderModel> createOrder(RequestBody body) {
+        return service.createChargeOrder(body).map(new Function<CernoHttpCommonResponse<CreateOrderModel>, CreateOrderModel>() {
             @Override
             public CreateOrderModel apply(CernoHttpCommonResponse<CreateOrderModel> response) throws Exception {
                 return response.getData();
@@ -445,8 +444,8 @@ public class PropertyApiClient extends HttpClientFactory {
      * Alarm history is requested with query parameters only. The reply is paged like orders and
      * throws when it has no data.
      */
-    public g_2<AppList<AlarmListDetailModel.ResultBean>> getAlarmPage(Map<String, Object> params) {
-        return service.queryAlarmHistoryPage(params).w(new f_2<CernoHttpCommonResponse<AlarmListDetailModel>, AppList<AlarmListDetailModel.ResultBean>>() {
+    public Observable<AppList<AlarmListDetailModel.ResultBean>> getAlarmPage(Map<String, Object> params) {
+        return service.queryAlarmHistoryPage(params).map(new Function<CernoHttpCommonResponse<AlarmListDetailModel>, AppList<AlarmListDetailModel.ResultBean>>() {
             @Override
             public AppList<AlarmListDetailModel.ResultBean> apply(CernoHttpCommonResponse<AlarmListDetailModel> response) throws Exception {
                 AppList<AlarmListDetailModel.ResultBean> appList = new AppList<>();
@@ -457,8 +456,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<BuildFloorEquipmentModel>> getFloorEquipments(RequestBody requestBody) {
-        return service.listDevices(requestBody).w(new f_2<CernoHttpCommonResponse<List<BuildFloorEquipmentModel>>, List<BuildFloorEquipmentModel>>() {
+    public Observable<List<BuildFloorEquipmentModel>> getFloorEquipments(RequestBody requestBody) {
+        return service.listDevices(requestBody).map(new Function<CernoHttpCommonResponse<List<BuildFloorEquipmentModel>>, List<BuildFloorEquipmentModel>>() {
             @Override
             public List<BuildFloorEquipmentModel> apply(CernoHttpCommonResponse<List<BuildFloorEquipmentModel>> response) throws Exception {
                 return response.getData();
@@ -467,8 +466,8 @@ public class PropertyApiClient extends HttpClientFactory {
     }
 
 
-    public g_2<List<BuildFloorModel>> getBuildFloors(RequestBody body) {
-        return service.listFloors(body).w(new f_2<CernoHttpCommonResponse<List<BuildFloorModel>>, List<BuildFloorModel>>() {
+    public Observable<List<BuildFloorModel>> getBuildFloors(RequestBody body) {
+        return service.listFloors(body).map(new Function<CernoHttpCommonResponse<List<BuildFloorModel>>, List<BuildFloorModel>>() {
             @Override
             public List<BuildFloorModel> apply(CernoHttpCommonResponse<List<BuildFloorModel>> response) throws Exception {
                 return response.getData();
@@ -476,8 +475,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<SmartHardEquipmentDetailModel> getHardEquipmentDetail(RequestBody body) {
-        return service.getDeviceDetail(body).w(new f_2<CernoHttpCommonResponse<SmartHardEquipmentDetailModel>, SmartHardEquipmentDetailModel>() {
+    public Observable<SmartHardEquipmentDetailModel> getHardEquipmentDetail(RequestBody body) {
+        return service.getDeviceDetail(body).map(new Function<CernoHttpCommonResponse<SmartHardEquipmentDetailModel>, SmartHardEquipmentDetailModel>() {
             @Override
             public SmartHardEquipmentDetailModel apply(CernoHttpCommonResponse<SmartHardEquipmentDetailModel> response) throws Exception {
                 return response.getData();
@@ -485,8 +484,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<OrderStatusDetailModel> getOrderStatus(String id) {
-        return service.getChargeOrderDetail(id).w(new f_2<CernoHttpCommonResponse<OrderStatusDetailModel>, OrderStatusDetailModel>() {
+    public Observable<OrderStatusDetailModel> getOrderStatus(String id) {
+        return service.getChargeOrderDetail(id).map(new Function<CernoHttpCommonResponse<OrderStatusDetailModel>, OrderStatusDetailModel>() {
             @Override
             public OrderStatusDetailModel apply(CernoHttpCommonResponse<OrderStatusDetailModel> response) throws Exception {
                 return response.getData();
@@ -498,8 +497,8 @@ public class PropertyApiClient extends HttpClientFactory {
      * Sends the body to payChargeOrder and returns its payload unchanged, which is null when the
      * reply has no data.
      */
-    public g_2<PayModel> createPayment(RequestBody requestBody) {
-        return service.payChargeOrder(requestBody).w(new f_2<CernoHttpCommonResponse<PayModel>, PayModel>() {
+    public Observable<PayModel> createPayment(RequestBody requestBody) {
+        return service.payChargeOrder(requestBody).map(new Function<CernoHttpCommonResponse<PayModel>, PayModel>() {
             @Override
             public PayModel apply(CernoHttpCommonResponse<PayModel> payModelCernoHttpCommonResponse) throws Exception {
                 return payModelCernoHttpCommonResponse.getData();
@@ -507,8 +506,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<SceneEditHeadModel> getSceneEditHead(String id) {
-        return service.getSceneDetail(id).w(new f_2<CernoHttpCommonResponse<SceneEditHeadModel>, SceneEditHeadModel>() {
+    public Observable<SceneEditHeadModel> getSceneEditHead(String id) {
+        return service.getSceneDetail(id).map(new Function<CernoHttpCommonResponse<SceneEditHeadModel>, SceneEditHeadModel>() {
             @Override
             public SceneEditHeadModel apply(CernoHttpCommonResponse<SceneEditHeadModel> response) throws Exception {
                 return response.getData();
@@ -516,8 +515,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<SmartHardProjectFloorShopModel>> getProjectFloorShops(RequestBody requestBody) {
-        return service.listBuildingTree(requestBody).w(new f_2<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
+    public Observable<List<SmartHardProjectFloorShopModel>> getProjectFloorShops(RequestBody requestBody) {
+        return service.listBuildingTree(requestBody).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
             @Override
             public List<SmartHardProjectFloorShopModel> apply(CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>> response) throws Exception {
                 return response.getData();
@@ -525,8 +524,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<SmartHardEquipmentModel>> getHardEquipments(RequestBody requestBody) {
-        return service.listDeviceGroupBySpace(requestBody).w(new f_2<CernoHttpCommonResponse<List<SmartHardEquipmentModel>>, List<SmartHardEquipmentModel>>() {
+    public Observable<List<SmartHardEquipmentModel>> getHardEquipments(RequestBody requestBody) {
+        return service.listDeviceGroupBySpace(requestBody).map(new Function<CernoHttpCommonResponse<List<SmartHardEquipmentModel>>, List<SmartHardEquipmentModel>>() {
             @Override
             public List<SmartHardEquipmentModel> apply(CernoHttpCommonResponse<List<SmartHardEquipmentModel>> response) throws Exception {
                 return response.getData();
@@ -534,8 +533,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<AhuTimeModel>> getAhuTimes(Map<String, Object> params) {
-        return service.listDeviceTasks(params).w(new f_2<CernoHttpCommonResponse<List<AhuTimeModel>>, List<AhuTimeModel>>() {
+    public Observable<List<AhuTimeModel>> getAhuTimes(Map<String, Object> params) {
+        return service.listDeviceTasks(params).map(new Function<CernoHttpCommonResponse<List<AhuTimeModel>>, List<AhuTimeModel>>() {
             @Override
             public List<AhuTimeModel> apply(CernoHttpCommonResponse<List<AhuTimeModel>> response) throws Exception {
                 return response.getData();
@@ -543,8 +542,8 @@ public class PropertyApiClient extends HttpClientFactory {
         });
     }
 
-    public g_2<List<SceneResponseTypeModel>> getSceneTypes(RequestBody body) {
-        return service.listProjectSceneTypes(body).w(new f_2<CernoHttpCommonResponse<List<SceneResponseTypeModel>>, List<SceneResponseTypeModel>>() {
+    public Observable<List<SceneResponseTypeModel>> getSceneTypes(RequestBody body) {
+        return service.listProjectSceneTypes(body).map(new Function<CernoHttpCommonResponse<List<SceneResponseTypeModel>>, List<SceneResponseTypeModel>>() {
             @Override
             public List<SceneResponseTypeModel> apply(CernoHttpCommonResponse<List<SceneResponseTypeModel>> response) throws Exception {
                 return response.getData();

@@ -7,10 +7,10 @@ public interface BaseDialog {
     /**
      * 关闭对话框
      */
-    void dismiss2();
+    void dismiss();
 
     /**
-     * Stays true until dismiss2 closes the dialog. Call it before showing a dialog a second time.
+     * Stays true until dismiss closes the dialog. Call it before showing a dialog a second time.
      */
     boolean isShowing();
 }

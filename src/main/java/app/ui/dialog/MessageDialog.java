@@ -12,4 +12,8 @@ public interface MessageDialog extends BaseDialog {
     void setCancelable(boolean cancelable);
 
     void setTitle(CharSequence s);
+
+    void showLoading();
+
+    void dismissLoading();
 }

@@ -17,8 +17,8 @@ import app.util.ScreenUtils;
 
 import com.eltalix.smart.property.R;
 
-import e.e.a.c.a.b_2;
-import e.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * List dialog anchored at the bottom. The adapter must be set before the dialog is shown, since
@@ -27,7 +27,7 @@ import e.e.a.c.a.c_2;
 public class BottomDialog<T> extends Dialog {
     public Context context;
     //列表类型
-    public b_2<T, c_2> adapter;
+    public BaseQuickAdapter<T, BaseViewHolder> adapter;
 
     public BottomDialog(Context context) {
         super(context, R.style.ios_bottom_dialog);
@@ -63,7 +63,7 @@ public class BottomDialog<T> extends Dialog {
         rv.setLayoutManager(new LinearLayoutManager(context));
         // Half-dp line in all_line_color under each row, with no start or end inset; orientation 0
         // places lines below children.
-        rv.h(new DividerDecoration(context, 0, ScreenUtils.dpToPx(0.5f), getContext().getResources().getColor(R.color.all_line_color), 0, 0));
+        rv.addItemDecoration(new DividerDecoration(context, 0, ScreenUtils.dpToPx(0.5f), getContext().getResources().getColor(R.color.all_line_color), 0, 0));
         rv.setAdapter(adapter);
         initWindow();
     }
@@ -71,7 +71,7 @@ public class BottomDialog<T> extends Dialog {
     //各属性通过构造器进行设置
     public static class Builder<T> {
         public Context context;
-        public b_2 adapter;
+        public BaseQuickAdapter adapter;
         public BottomDialog<T> dialog;
 
         /**
@@ -88,7 +88,7 @@ public class BottomDialog<T> extends Dialog {
             return this;
         }
 
-        public Builder setAdapter(b_2<T, c_2> adapter) {
+        public Builder setAdapter(BaseQuickAdapter<T, BaseViewHolder> adapter) {
             this.adapter = adapter;
             return this;
         }

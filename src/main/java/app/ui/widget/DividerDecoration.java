@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws line dividers using the theme's listDivider drawable, a solid paint color, or both when
  * both exist.
  */
-public class DividerDecoration extends RecyclerView.n_2 {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
     public static final int[] ATTRS = new int[]{android.R.attr.listDivider};
     public Drawable divider;
     /**
@@ -85,15 +85,15 @@ public class DividerDecoration extends RecyclerView.n_2 {
 
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        super.e(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Every item, the last included, reserves dividerHeight below it, even in orientation 1.
         outRect.set(0, 0, 0, dividerHeight);
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.y state) {
-        super.g(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (orientation == 1) {
             drawHorizontal(c, parent);
         } else {
@@ -107,7 +107,7 @@ public class DividerDecoration extends RecyclerView.n_2 {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.o_2 params = (RecyclerView.o_2) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + dividerHeight;
             // The last visible child gets only the paint line, and only when drawLastDivider is
@@ -144,7 +144,7 @@ public class DividerDecoration extends RecyclerView.n_2 {
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.o_2 params = (RecyclerView.o_2) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // This direction has no last-child or skip rules; every visible child gets a line to
             // its right.
             final int left = child.getRight() + params.rightMargin;

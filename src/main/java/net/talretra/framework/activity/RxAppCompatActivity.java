@@ -12,7 +12,7 @@ import app.subscription.SubscriptionHost;
 import app.subscription.SubscriptionManager;
 import app.util.LogUtils;
 
-import g.a.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @describe 表示可响应订阅事件的基础Activity
@@ -33,12 +33,12 @@ public abstract class RxAppCompatActivity extends AppCompatActivity implements S
     public SubscriptionManager subscriptions = new SubscriptionManager();
 
     @Override
-    public void addDisposable(b_2 subscription) {
+    public void addDisposable(Disposable subscription) {
         subscriptions.addDisposable(subscription);
     }
 
     @Override
-    public void removeDisposable(b_2 subscription) {
+    public void removeDisposable(Disposable subscription) {
         subscriptions.removeDisposable(subscription);
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
-import g.a.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.subscriber.Subscriber;
 import app.subscription.SubscriptionHost;
@@ -29,12 +29,12 @@ public abstract class RxBaseDialogFragment extends DialogFragment implements Sub
     public SubscriptionManager subscriptions = new SubscriptionManager();
 
     @Override
-    public void addDisposable(b_2 subscription) {
+    public void addDisposable(Disposable subscription) {
         subscriptions.addDisposable(subscription);
     }
 
     @Override
-    public void removeDisposable(b_2 subscription) {
+    public void removeDisposable(Disposable subscription) {
         subscriptions.removeDisposable(subscription);
     }
 
@@ -69,7 +69,7 @@ public abstract class RxBaseDialogFragment extends DialogFragment implements Sub
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (container != null) {
-            ButterKnife.b(this, container);
+            ButterKnife.bind(this, container);
         }
         return container;
     }

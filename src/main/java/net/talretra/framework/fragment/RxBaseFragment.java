@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import g.a.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.subscriber.Subscriber;
 import app.subscription.SubscriptionHost;
@@ -27,12 +27,12 @@ public abstract class RxBaseFragment extends Fragment implements SubscriptionHos
     public SubscriptionManager subscriptions = new SubscriptionManager();
 
     @Override
-    public void addDisposable(b_2 subscription) {
+    public void addDisposable(Disposable subscription) {
         subscriptions.addDisposable(subscription);
     }
 
     @Override
-    public void removeDisposable(b_2 subscription) {
+    public void removeDisposable(Disposable subscription) {
         subscriptions.removeDisposable(subscription);
     }
 
@@ -65,7 +65,7 @@ public abstract class RxBaseFragment extends Fragment implements SubscriptionHos
      */
     public View bindViews(LayoutInflater inflater, View view, Bundle savedInstanceState) {
         if(view != null){
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
         return view;
     }

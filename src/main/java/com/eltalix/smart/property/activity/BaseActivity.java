@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.activity;
 
-import a.l.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -29,7 +29,7 @@ import com.eltalix.smart.property.activity.config.LoginActivity;
 import com.eltalix.smart.property.app.App;
 import com.eltalix.smart.property.fragment.CommonDialog;
 
-import e.o.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
 import app.prefs.SharedPrefsManager;
 import app.annotation.Order;
@@ -135,11 +135,11 @@ public class BaseActivity extends RxAppCompatActivity implements StatusView {
         sureBtn.setText(confirm);
         CommonDialog commonDialog = new CommonDialog(view);
         commonDialog.setFixedSize(true);
-        commonDialog.H(false);
+        commonDialog.setCancelable(false);
         canCelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commonDialog.t();
+                commonDialog.dismiss();
                 if (onRefreshCallBack != null) {
                     onRefreshCallBack.onRefresh();
                 }
@@ -148,13 +148,13 @@ public class BaseActivity extends RxAppCompatActivity implements StatusView {
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commonDialog.t();
+                commonDialog.dismiss();
                 if (onRefreshCallBack != null) {
                     onRefreshCallBack.onLoadMore();
                 }
             }
         });
-        commonDialog.Y(U(), "");
+        commonDialog.show(getSupportFragmentManager(), "");
     }
     /**
      * 显示通用dialog 默认按钮文本
@@ -202,7 +202,7 @@ public class BaseActivity extends RxAppCompatActivity implements StatusView {
         }
         initBeforeContent();
         setContentView(layout);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         TitleManager.Builder titleBuilder = new TitleManager.Builder();
         titleBuilder.setActivity(this);
         titleBuilder = configTitle(titleBuilder);
@@ -234,13 +234,13 @@ public class BaseActivity extends RxAppCompatActivity implements StatusView {
      * 设置状态栏
      */
     public void setStatusBar() {
-        b_2.f(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
     @Override
     public void onDestroy() {
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         try {
             if (loginExpiredReceiver != null) {
@@ -266,14 +266,14 @@ public class BaseActivity extends RxAppCompatActivity implements StatusView {
      * 替换fragment
      */
     public void replaceFragment(int contentId, Fragment fragment, boolean addStack) {
-        k_2 transaction = U().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 打开过渡动画
-        transaction.u(4097);
-        transaction.p(contentId, fragment);
+        transaction.setTransition(4097);
+        transaction.replace(contentId, fragment);
         if (addStack) {
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

@@ -38,11 +38,11 @@ import java.lang.ref.WeakReference
  */
 open class BaseKtActivity<T : ViewBinding> : RxAppCompatActivity(), StatusView {
 
-  lateinit var contentView: View
+  @set:JvmName("setContentRoot") lateinit var contentView: View
   var errorTextView: TextView? = null
   lateinit var mErrorDefaultView: View
   open fun initStatusBar() {
-    e.o.a.b.f(this, resources.getColor(R.color.gray_ff363a43), 0)
+    com.jaeger.library.StatusBarUtil.setColor(this, resources.getColor(R.color.gray_ff363a43), 0)
   }
 
 
@@ -153,7 +153,7 @@ open class BaseKtActivity<T : ViewBinding> : RxAppCompatActivity(), StatusView {
     // Must run after setContentView, because ButterKnife finds views in the inflated hierarchy.
     unbinder = ButterKnife.bind(this)
     var builder: TitleManager.Builder? = TitleManager.Builder()
-    builder.setActivity(this)
+    builder?.setActivity(this)
     // configureTitle may return null. In that case a fresh builder bound to this activity is used.
     builder = configureTitle(builder)
     if (builder == null) {

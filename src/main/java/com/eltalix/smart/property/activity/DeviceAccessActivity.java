@@ -12,7 +12,7 @@ import com.eltalix.smart.property.utils.JSBridge;
 import app.prefs.SharedPrefsManager;
 import app.annotation.Order;
 
-import e.o.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
 @Order(R.layout.activity_device_access)
 public class DeviceAccessActivity extends BaseActivity {
@@ -47,6 +47,6 @@ public class DeviceAccessActivity extends BaseActivity {
     @Override
     public void setStatusBar() {
         super.setStatusBar();
-        b_2.f(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 }

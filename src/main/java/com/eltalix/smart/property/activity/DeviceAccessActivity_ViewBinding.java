@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.eltalix.smart.property.R;
 
@@ -15,11 +15,11 @@ public class DeviceAccessActivity_ViewBinding implements Unbinder {
     public DeviceAccessActivity_ViewBinding(DeviceAccessActivity target, View source) {
         this.target = target;
 
-        target.webView = a_2.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         DeviceAccessActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

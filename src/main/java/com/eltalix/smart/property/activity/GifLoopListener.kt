@@ -10,15 +10,15 @@ import com.bumptech.glide.request.target.Target
  * Sets the loop count of loaded GIFs to 1000. Returning false from both callbacks lets Glide put
  * the result or error on the target as usual.
  */
-class GifLoopListener : RequestListener<GifDrawable?> {
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<GifDrawable?>, isFirstResource: Boolean): Boolean {
+class GifLoopListener : RequestListener<GifDrawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 
     override fun onResourceReady(
         resource: GifDrawable,
         model: Any,
-        target: Target<GifDrawable?>,
+        target: Target<GifDrawable>,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

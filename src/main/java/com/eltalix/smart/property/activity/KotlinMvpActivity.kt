@@ -11,7 +11,7 @@ import app.view.BillSearchView
 import com.eltalix.smart.property.R
 import app.util.JsonUtils
 import app.util.LogUtils
-import lib.base.app.util.ToastHelper
+import app.util.ToastUtil
 import org.jetbrains.anko.internals.AnkoInternals
 
 /**
@@ -47,7 +47,7 @@ class KotlinMvpActivity : BaseMvpKtActivity<BillSearchView,BillSearchPresenter,T
         // Returning true consumes the long press, so the click handler does not also fire.
         findViewById<TextView>(ViewIds.appNameTxt).setOnLongClickListener{
 
-            ToastHelper.showToast(R.string.about_me)
+            ToastUtil.showToast(R.string.about_me)
             true
         }
 
@@ -55,7 +55,7 @@ class KotlinMvpActivity : BaseMvpKtActivity<BillSearchView,BillSearchPresenter,T
         findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener  { button, isChecked ->
 
             (button as CheckBox).setText("hello world " + isChecked)
-            ToastHelper.showToast(R.string.account)
+            ToastUtil.showToast(R.string.account)
         }
     }
 

@@ -9,7 +9,7 @@ import app.common.core.base.network.ApiClient
 import com.eltalix.smart.property.R
 import app.util.JsonUtils
 import app.util.LogUtils
-import lib.base.app.util.ToastHelper
+import app.util.ToastUtil
 import org.jetbrains.anko.internals.AnkoInternals
 
 /**
@@ -33,14 +33,14 @@ class KottlinActivity : BaseKtActivity<TestKotlinMeBinding>() {
         // Returning true consumes the long press, so the click handler does not also fire.
         findViewById<TextView>(ViewIds.appNameTxt).setOnLongClickListener{
 
-            ToastHelper.showToast(R.string.about_me)
+            ToastUtil.showToast(R.string.about_me)
             true
         }
 
         findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener  { button, isChecked ->
 
             (button as CheckBox).setText("hello world " + isChecked)
-            ToastHelper.showToast(R.string.account)
+            ToastUtil.showToast(R.string.account)
         }
     }
 

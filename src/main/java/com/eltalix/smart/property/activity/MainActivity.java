@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
         mePageArgs.addBundle(bundle);
         fragmentArgsList.add(mePageArgs);
         // viewpager的adapter
-        pagerAdapter = new FragmentArgsPagerAdapter(U(), getContext(), fragmentArgsList);
+        pagerAdapter = new FragmentArgsPagerAdapter(getSupportFragmentManager(), getContext(), fragmentArgsList);
         viewPager.setOffscreenPageLimit(fragmentArgsList.size());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setTabData(HomeTabEntity.getHomeTabList());
@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity {
 
     public final void showNotificationDialog() {
 
-        if (notificationDialog != null && notificationDialog.A() != null && notificationDialog.A().isShowing()) {
-            notificationDialog.t();
+        if (notificationDialog != null && notificationDialog.getDialog() != null && notificationDialog.getDialog().isShowing()) {
+            notificationDialog.dismiss();
         }
         notificationDialog = new CommonDialog();
         notificationDialog.setFixedSize(true);
@@ -116,10 +116,10 @@ public class MainActivity extends BaseActivity {
         notificationDialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onClick() {
-                notificationDialog.t();
+                notificationDialog.dismiss();
             }
         });
-        notificationDialog.Y(U(), "");
+        notificationDialog.show(getSupportFragmentManager(), "");
     }
 
 
@@ -147,15 +147,15 @@ public class MainActivity extends BaseActivity {
                 viewPager.setCurrentItem(2, false);
             }
         });
-        tabLayout.setOnTabSelectListener(new e.j.a.d.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position, false);
                 MainActivity.selectTab(MainActivity.this, position);
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
@@ -175,8 +175,8 @@ public class MainActivity extends BaseActivity {
 
     public final void updateTabAnimation(int tabNo) {
         if (tabNo == 0) {
-            la_aw.p();
-            la_aw.f(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw.playAnimation();
+            la_aw.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     if (valueAnimator.isPaused()) {
@@ -184,15 +184,15 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw2.q();
-            la_aw3.q();
-            la_aw2.o();
-            la_aw3.o();
+            la_aw2.removeAllUpdateListeners();
+            la_aw3.removeAllUpdateListeners();
+            la_aw2.pauseAnimation();
+            la_aw3.pauseAnimation();
             la_aw2.setProgress(0f);
             la_aw3.setProgress(0f);
         } else if (tabNo == 1) {
-            la_aw2.p();
-            la_aw2.f(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw2.playAnimation();
+            la_aw2.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     if (valueAnimator.isPaused()) {
@@ -200,15 +200,15 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw.q();
+            la_aw.removeAllUpdateListeners();
             la_aw.setProgress(0f);
-            la_aw3.q();
+            la_aw3.removeAllUpdateListeners();
             la_aw3.setProgress(0f);
-            la_aw.o();
-            la_aw3.o();
+            la_aw.pauseAnimation();
+            la_aw3.pauseAnimation();
         } else {
-            la_aw3.p();
-            la_aw3.f(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw3.playAnimation();
+            la_aw3.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     if (valueAnimator.isPaused()) {
@@ -216,12 +216,12 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw.q();
-            la_aw2.q();
+            la_aw.removeAllUpdateListeners();
+            la_aw2.removeAllUpdateListeners();
             la_aw.setProgress(0f);
             la_aw2.setProgress(0f);
-            la_aw.o();
-            la_aw2.o();
+            la_aw.pauseAnimation();
+            la_aw2.pauseAnimation();
         }
 
     }
@@ -246,8 +246,8 @@ public class MainActivity extends BaseActivity {
         if (!AnimationUtil.areNotificationsEnabled(MainActivity.this)) { //系统通知开关是否打开了
             showNotificationDialog();
         } else {
-            if (notificationDialog != null && notificationDialog.A() != null && notificationDialog.A().isShowing()) {
-                notificationDialog.t();
+            if (notificationDialog != null && notificationDialog.getDialog() != null && notificationDialog.getDialog().isShowing()) {
+                notificationDialog.dismiss();
             }
         }
 

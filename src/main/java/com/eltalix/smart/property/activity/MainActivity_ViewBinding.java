@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.flyco.tablayout.CommonTabLayout;
@@ -17,15 +17,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.viewPager = a_2.c(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
-        target.tabLayout = a_2.c(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-        target.la_aw =  a_2.c(source, R.id.la_aw, "field 'la_aw'", LottieAnimationView.class);
-        target.la_aw2 =  a_2.c(source, R.id.la_aw2, "field 'la_aw2'", LottieAnimationView.class);
-        target.la_aw3 =  a_2.c(source, R.id.la_aw3, "field 'la_aw3'", LottieAnimationView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+        target.la_aw =  Utils.findRequiredViewAsType(source, R.id.la_aw, "field 'la_aw'", LottieAnimationView.class);
+        target.la_aw2 =  Utils.findRequiredViewAsType(source, R.id.la_aw2, "field 'la_aw2'", LottieAnimationView.class);
+        target.la_aw3 =  Utils.findRequiredViewAsType(source, R.id.la_aw3, "field 'la_aw3'", LottieAnimationView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MainActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

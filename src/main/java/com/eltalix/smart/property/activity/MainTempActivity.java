@@ -74,9 +74,9 @@ public class MainTempActivity extends BaseActivity {
         }else {
             // 通知权限已开启，关闭弹窗
             if (notificationDialog != null
-                    && notificationDialog.A() != null
-                    && notificationDialog.A().isShowing()) {
-                notificationDialog.t();
+                    && notificationDialog.getDialog() != null
+                    && notificationDialog.getDialog().isShowing()) {
+                notificationDialog.dismiss();
             }
         }
     }
@@ -103,14 +103,14 @@ public class MainTempActivity extends BaseActivity {
 
         // Tab positions are passed straight to setCurrentItem. The order of HomeTabEntity's tab
         // list must therefore match the fragment order built in setupTabs.
-        tabLayout.setOnTabSelectListener(new e.j.a.d.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 // 不用处理
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position, false);
                 updateLottieAnimations(position);
             }
@@ -150,7 +150,7 @@ public class MainTempActivity extends BaseActivity {
         fragments.add(meFragment);
 
         pagerAdapter = new FragmentArgsPagerAdapter(
-                U(),
+                getSupportFragmentManager(),
                 getContext(),
                 fragments
         );
@@ -172,8 +172,8 @@ public class MainTempActivity extends BaseActivity {
         // Position 0 animates la_aw2 and any other position animates la_aw3. The other two views
         // are reset to frame 0.
         if (position == 0) {
-            la_aw2.p();
-            la_aw2.f(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw2.playAnimation();
+            la_aw2.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // A paused animation is pinned to its last frame, so the selected icon keeps
@@ -183,15 +183,15 @@ public class MainTempActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw.q();
+            la_aw.removeAllUpdateListeners();
             la_aw.setProgress(0f); // 重置到第0帧
-            la_aw3.q();
+            la_aw3.removeAllUpdateListeners();
             la_aw3.setProgress(0f);
-            la_aw.o();
-            la_aw3.o();
+            la_aw.pauseAnimation();
+            la_aw3.pauseAnimation();
         } else {
-            la_aw3.p();
-            la_aw3.f(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw3.playAnimation();
+            la_aw3.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.isPaused()) {
@@ -199,12 +199,12 @@ public class MainTempActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw.q();
-            la_aw2.q();
+            la_aw.removeAllUpdateListeners();
+            la_aw2.removeAllUpdateListeners();
             la_aw.setProgress(0f);
             la_aw2.setProgress(0f);
-            la_aw.o();
-            la_aw2.o();
+            la_aw.pauseAnimation();
+            la_aw2.pauseAnimation();
         }
     }
 
@@ -219,9 +219,9 @@ public class MainTempActivity extends BaseActivity {
         // Every resume with notifications off builds a new dialog. One still showing from an
         // earlier resume goes through t() before it is replaced.
         if (notificationDialog != null
-                && notificationDialog.A() != null
-                && notificationDialog.A().isShowing()) {
-            notificationDialog.t();
+                && notificationDialog.getDialog() != null
+                && notificationDialog.getDialog().isShowing()) {
+            notificationDialog.dismiss();
         }
 
         notificationDialog = new CommonDialog();
@@ -266,11 +266,11 @@ public class MainTempActivity extends BaseActivity {
         notificationDialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onClick() {
-                notificationDialog.t();
+                notificationDialog.dismiss();
             }
         });
 
-        notificationDialog.show(U(), "");
+        notificationDialog.show(getSupportFragmentManager(), "");
     }
 
     /* ===================== 返回键 ===================== */

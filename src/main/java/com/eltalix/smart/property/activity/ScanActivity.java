@@ -14,7 +14,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.eltalix.smart.property.R;
 
-import d.a.a.a.d_2;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import app.smart.property.common.util.ActivityUtils;
 import app.annotation.Order;
@@ -23,7 +23,7 @@ import app.annotation.Order;
  * Scans a code and hands each result to DeviceAccessActivity under the "URL" extra.
  */
 @Order(R.layout.activity_scan)
-public class ScanActivity extends BaseActivity implements d_2.f_2, View.OnClickListener {
+public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, View.OnClickListener {
     public static final String TAG = ScanActivity.class.getSimpleName();
 
     @BindView(R.id.zxingview)
@@ -48,8 +48,8 @@ public class ScanActivity extends BaseActivity implements d_2.f_2, View.OnClickL
         super.onStart();
         // This runs on every start and is paired with the call in onStop, so it repeats each time
         // the screen becomes visible again.
-        mZXingView.v();
-        mZXingView.z();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     private void vibrate2() {
@@ -60,18 +60,18 @@ public class ScanActivity extends BaseActivity implements d_2.f_2, View.OnClickL
 
     @Override
     public void onStop() {
-        mZXingView.A();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        mZXingView.k();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
     @Override
-    public void I(String result) {
+    public void onScanQRCodeSuccess(String result) {
         Log.i(TAG, "result:" + result);
         vibrate2();
 
@@ -84,12 +84,12 @@ public class ScanActivity extends BaseActivity implements d_2.f_2, View.OnClickL
     }
 
     @Override
-    public void x() {
+    public void onScanQRCodeOpenCameraError() {
         Log.e(TAG, "打开相机出错");
     }
 
     @Override
-    public void M(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // The dark hint is appended at most once. It is removed by cutting the tip at its first
         // occurrence, so any text after the hint is dropped too.
         String tipText = mZXingView.getScanBoxView().getTipText();
@@ -112,10 +112,10 @@ public class ScanActivity extends BaseActivity implements d_2.f_2, View.OnClickL
             // Torch state is tracked only through the button label. Any label other than 打开闪光灯
             // takes the second branch.
             if (mSwitchBtn.getText().equals("打开闪光灯")) {
-                mZXingView.o();
+                mZXingView.openFlashlight();
                 mSwitchBtn.setText("关闭闪光灯");
             } else {
-                mZXingView.c();
+                mZXingView.closeFlashlight();
                 mSwitchBtn.setText("打开闪光灯");
             }
         }

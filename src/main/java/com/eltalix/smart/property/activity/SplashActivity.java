@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit;
 import app.prefs.SharedPrefsManager;
 import app.util.LogUtils;
 import app.annotation.Order;
-import lib.base.frame.net.BaseObserver;
-import lib.base.frame.net.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 
 @Order(R.layout.activity_splash)
 public class SplashActivity extends BaseActivity {
@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void setStatusBar() {
         LogUtils.info("setStatusBar");
-        e.o.a.b_2.h(this, 0, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     private void navigateToNext() {

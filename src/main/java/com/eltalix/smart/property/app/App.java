@@ -81,7 +81,7 @@ public class App extends BaseApp {
 
     public AppComponent getAppComponent() {
         if (appComponent == null) {
-            DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
+            DaggerAppComponent.AppComponentBuilder builder = DaggerAppComponent.builder();
             builder.appModule(new AppModule(getInstance()));
             appComponent = builder.build();
         }

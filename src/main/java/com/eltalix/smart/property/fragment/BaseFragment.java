@@ -23,7 +23,7 @@ import com.eltalix.smart.property.R;
 
 import e.n.a.a.view.ActivityLayoutProvider;
 import e.n.a.a.view.MainActivityLayout;
-import ext.ui.widget.LoadingDialog;
+import com.jaeger.library.StatusBarUtil;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -127,7 +127,7 @@ public class BaseFragment extends RxBaseFragment implements ActivityLayoutProvid
     }
 
     public void setStatusBarColor() {
-        LoadingDialog.setColor(getHostActivity(), getHostActivity().getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(getHostActivity(), getHostActivity().getResources().getColor(R.color.gray_ff363a43), 0);
 
     }
 

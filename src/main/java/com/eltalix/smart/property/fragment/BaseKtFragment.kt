@@ -25,7 +25,7 @@ import com.eltalix.smart.property.R
 
 import e.n.a.a.view.ActivityLayoutProvider
 import e.n.a.a.view.MainActivityLayout
-import app.module.common.core.util.ViewBindingUtil
+import app.common.core.base.util.ViewBindingUtil
 import app.annotation.Flags
 import app.annotation.Order
 import app.ui.state.RefreshCallback
@@ -57,7 +57,7 @@ open class BaseKtFragment<VB : ViewBinding> :
     var layoutId = 0
         private set
 
-    var savedBundle: Bundle? = null
+    var savedState: Bundle? = null
 
 
 
@@ -149,7 +149,7 @@ open class BaseKtFragment<VB : ViewBinding> :
         sureBtn.text = sureText
 
         val dialog = CommonDialog(contentView)
-        dialog.isFixedSize = true
+        dialog.setFixedSize(true)
         // Not cancelable, so only the two buttons close it. Each button dismisses the dialog
         // before it calls back.
         dialog.isCancelable = false

@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.fragment
 
-import a.x.a_2
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import app.util.LogUtils
  * 懒加载Fragment Base
  *
  */
-open class BaseKtLazyFragment<VB : a_2?> : BaseKtFragment<VB>() {
+open class BaseKtLazyFragment<VB : ViewBinding> : BaseKtFragment<VB>() {
     var isVisibleToUser = false
     var isViewCreated = false //是否被创建
     var mPendingRefresh = false //切换到可见状态进行刷新
@@ -35,7 +35,7 @@ open class BaseKtLazyFragment<VB : a_2?> : BaseKtFragment<VB>() {
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         LogUtils.info("isVisibleToUser " + isViewCreated+","+isVisibleToUser+","+this)
         val view = super.onCreateView(inflater, viewGroup, savedInstanceState)
-        if (isLaziLoad) {
+        if (lazyLoad) {
             //进行懒加载处理
             LogUtils.info("isVisibleToUser " + isViewCreated+","+isVisibleToUser+","+this+","+isLazyInflated+","+(errorContainer!=null))
             if (userVisibleHint && !isLazyInflated&&errorContainer!=null) {
@@ -192,7 +192,7 @@ open class BaseKtLazyFragment<VB : a_2?> : BaseKtFragment<VB>() {
     }
 
     fun inflateLazyView(savedInstanceState: Bundle?) {
-        if (isLaziLoad&&errorContainer!=null) {
+        if (lazyLoad&&errorContainer!=null) {
             LogUtils.info("onCreateViewLazy")
             isLazyInflated = true
             // Remove the previous content first so re-inflation does not stack a second copy of

@@ -1,12 +1,12 @@
 package com.eltalix.smart.property.fragment
 
-import a.x.a_2
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.View
 import app.di.Presenter
 import app.di.View2
 
-abstract  class BaseKtMvpFragment<V : View2, T : Presenter<V>,VB : a_2?> : BaseKtLazyFragment<VB>(), View2 {
+abstract  class BaseKtMvpFragment<V : View2, T : Presenter<V>,VB : ViewBinding> : BaseKtLazyFragment<VB>(), View2 {
 
     var presenter: T? = null
     abstract fun initPresenter()

@@ -7,8 +7,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.lang.ref.WeakReference;
 
 import app.di.View2;
-import lib.common.core.rx.BaseObserver;
-import lib.common.core.rx.PageHolder;
+import net.talretra.framework.rx.BaseObserver;
+import app.subscription.SubscriptionHost;
 import app.list.ListView;
 import app.model.CernoPageParams;
 import app.util.LogUtils;
@@ -22,12 +22,12 @@ import net.talretra.framework.rx.request.CernoHttpPageRequest;
  */
 public class IAppListProxy<T extends BaseModel> {
     public CernoPageParams builder;
-    public WeakReference<PageHolder> holder;
+    public WeakReference<SubscriptionHost> holder;
     public WeakReference<IAppListView<T>> view;
 
-    public IAppListProxy(IAppListView<T> view, PageHolder holder) {
+    public IAppListProxy(IAppListView<T> view, SubscriptionHost holder) {
         this.view = new WeakReference<IAppListView<T>>(view);
-        this.holder = new WeakReference<PageHolder>(holder);
+        this.holder = new WeakReference<SubscriptionHost>(holder);
     }
 
     /**
@@ -96,7 +96,7 @@ public class IAppListProxy<T extends BaseModel> {
                 // the layout is restored whichever callback ends the request.
                 view.get().getRefreshLayout().setEnabled(true);
                 view.get().hideProgress();
-                view.get().getRefreshLayout().v(0);
+                view.get().getRefreshLayout().finishLoadMore(0);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class IAppListProxy<T extends BaseModel> {
                     return;
                 view.get().getRefreshLayout().setEnabled(true);
                 view.get().hideProgress();
-                view.get().getRefreshLayout().v(0);
+                view.get().getRefreshLayout().finishLoadMore(0);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class IAppListProxy<T extends BaseModel> {
                     LogUtils.error("没有 refreshLayout");
                     return;
                 }
-                view.get().getRefreshLayout().y();
+                view.get().getRefreshLayout().finishRefresh();
                 if (view.get().getAdapter() == null) {
                     LogUtils.error("没有 Adapter");
                     return;
@@ -136,7 +136,7 @@ public class IAppListProxy<T extends BaseModel> {
                     // noMoreData is false when this response was for the first page.
                     view.get().onLoadDataEnd(!builder.isFirstPage());
                     if (view.get().getRefreshLayout() != null)
-                        view.get().getRefreshLayout().J(false);
+                        view.get().getRefreshLayout().setEnableLoadMore(false);
                     else LogUtils.error("没有 getRefreshLayout");
                 }
                 if (totalIndicator != null)
@@ -173,7 +173,7 @@ public class IAppListProxy<T extends BaseModel> {
                     LogUtils.error("没有 RefreshLayout");
                     return;
                 }
-                view.get().getRefreshLayout().J(true);
+                view.get().getRefreshLayout().setEnableLoadMore(true);
             }
 
             @Override
@@ -187,7 +187,7 @@ public class IAppListProxy<T extends BaseModel> {
                     LogUtils.error("没有 RefreshLayout");
                     return;
                 }
-                view.get().getRefreshLayout().c(0);
+                view.get().getRefreshLayout().finishRefresh(0);
             }
 
             @Override
@@ -201,7 +201,7 @@ public class IAppListProxy<T extends BaseModel> {
                     LogUtils.error("没有 RefreshLayout");
                     return;
                 }
-                view.get().getRefreshLayout().c(0);
+                view.get().getRefreshLayout().finishRefresh(0);
             }
 
             @Override
@@ -229,12 +229,12 @@ public class IAppListProxy<T extends BaseModel> {
                 // loading more stays enabled otherwise.
                 if (view.get().getAdapter().getCurrentPage() >= listbean.getTotalRow()) {
                     view.get().onLoadDataEnd(true);
-                    if (view.get().getRefreshLayout() != null) view.get().getRefreshLayout().J(false);
+                    if (view.get().getRefreshLayout() != null) view.get().getRefreshLayout().setEnableLoadMore(false);
                     else {
                         LogUtils.error("没有 RefreshLayout");
                     }
                 } else {
-                    if (view.get().getRefreshLayout() != null) view.get().getRefreshLayout().J(true);
+                    if (view.get().getRefreshLayout() != null) view.get().getRefreshLayout().setEnableLoadMore(true);
                 }
 
                 LogUtils.info("data isEmpty " + listbean.getList().isEmpty());

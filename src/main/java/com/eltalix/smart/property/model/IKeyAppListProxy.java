@@ -8,8 +8,8 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import app.di.View2;
-import lib.base.app.rx.BaseObserver;
-import lib.base.app.rx.ObserverHolder;
+import net.talretra.framework.rx.BaseObserver;
+import app.subscription.SubscriptionHost;
 import app.list.ListView;
 import app.paging.request.PageParams;
 import app.util.LogUtils;
@@ -72,12 +72,12 @@ public class IKeyAppListProxy<T extends BaseModel> {
    * May be cleared once the view is collected, so callbacks check view.get() before using it.
    */
   public WeakReference<IAppListView<T>> view;
-  public WeakReference<ObserverHolder> holder;
+  public WeakReference<SubscriptionHost> holder;
   public PageParams builder;
   public boolean isNeedReInitParams;
   public boolean isNeedRequestAttri = true;
 
-  public IKeyAppListProxy(IAppListView<T> view, ObserverHolder holder) {
+  public IKeyAppListProxy(IAppListView<T> view, SubscriptionHost holder) {
     this.view = new WeakReference<>(view);
     this.holder = new WeakReference<>(holder);
   }
@@ -105,7 +105,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
           LogUtils.error("没有 RefreshLayout");
           return;
         }
-        view.get().getRefreshLayout().J(true);
+        view.get().getRefreshLayout().setEnableLoadMore(true);
       }
 
       @Override
@@ -120,7 +120,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
           return;
         }
         view.get().hideProgress();
-        view.get().getRefreshLayout().c(0);
+        view.get().getRefreshLayout().finishRefresh(0);
       }
 
       @Override
@@ -134,7 +134,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
           LogUtils.error("没有 RefreshLayout");
           return;
         }
-        view.get().getRefreshLayout().c(0);
+        view.get().getRefreshLayout().finishRefresh(0);
       }
 
       @Override
@@ -167,13 +167,13 @@ public class IKeyAppListProxy<T extends BaseModel> {
           view.get().onLoadDataEnd(true);
           // RefreshLayout ctrl ui status
           if (view.get().getRefreshLayout() != null) {
-            view.get().getRefreshLayout().J(false);
+            view.get().getRefreshLayout().setEnableLoadMore(false);
           } else {
             LogUtils.error("没有 RefreshLayout");
           }
         } else {
           if (view.get().getRefreshLayout() != null) {
-            view.get().getRefreshLayout().J(true);
+            view.get().getRefreshLayout().setEnableLoadMore(true);
           }
         }
         LogUtils.info("data isEmpty " + appList.getList().isEmpty());
@@ -224,7 +224,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
         }
         view.get().getRefreshLayout().setEnabled(true);
         view.get().hideProgress();
-        view.get().getRefreshLayout().v(0);
+        view.get().getRefreshLayout().finishLoadMore(0);
       }
 
       @Override
@@ -238,7 +238,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
         }
         view.get().getRefreshLayout().setEnabled(true);
         view.get().hideProgress();
-        view.get().getRefreshLayout().v(0);
+        view.get().getRefreshLayout().finishLoadMore(0);
       }
 
       @Override
@@ -252,7 +252,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
           LogUtils.error("没有 refreshLayout");
           return;
         }
-        view.get().getRefreshLayout().y();
+        view.get().getRefreshLayout().finishRefresh();
         if (view.get().getAdapter() == null) {
           LogUtils.error("没有 Adapter");
           return;
@@ -268,7 +268,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
           view.get().onLoadDataEnd(!builder.isFirstPage());
           // RefreshLayout ctrl ui status
           if (view.get().getRefreshLayout() != null) {
-            view.get().getRefreshLayout().J(false);
+            view.get().getRefreshLayout().setEnableLoadMore(false);
           } else {
             LogUtils.error("没有 getRefreshLayout");
           }

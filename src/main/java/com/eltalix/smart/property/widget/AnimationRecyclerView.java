@@ -22,8 +22,8 @@ public class AnimationRecyclerView extends RecyclerView {
      * gives 26.
      */
     @Override
-    public void M0(int dx, int dy) {
-        super.M0(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
         if (scrollListener!=null){
             Log.i("onScrollChanged","==="+getScrollY()+","+dy);
             scrollListener.onScrollProgress(Math.abs(dy*0.65f));

@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.widget;
 
-import a.h.e.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -231,7 +231,7 @@ public class CircularTemperatureSensorProgressView extends View {
     
     // 开放设置背景颜色的接口
     public void setBackColor(@ColorRes int colorId) {
-        backPaint.setColor(b_2.b(getContext(), colorId));
+        backPaint.setColor(ContextCompat.getColor(getContext(), colorId));
         invalidate();
     }
 
@@ -246,7 +246,7 @@ public class CircularTemperatureSensorProgressView extends View {
 
     // 开放设置前景色接口
     public void setProgColor(@ColorRes int colorId) {
-        progressPaint.setColor(b_2.b(getContext(), colorId));
+        progressPaint.setColor(ContextCompat.getColor(getContext(), colorId));
         progressPaint.setShader(null); // 如果直接设置颜色，需要压给shader为空，否则看不到预期效果
         invalidate();
     }
@@ -281,7 +281,7 @@ public class CircularTemperatureSensorProgressView extends View {
         if (ids == null || ids.length < 2) return;
         int[] idList = new int[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            idList[i] = b_2.b(getContext(), ids[i]);
+            idList[i] = ContextCompat.getColor(getContext(), ids[i]);
         }
         this.gradientColors = idList;
         

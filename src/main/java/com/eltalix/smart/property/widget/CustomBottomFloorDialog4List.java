@@ -18,9 +18,9 @@ import com.eltalix.smart.property.model.project.AllProjectModel;
 import app.util.ScreenUtils;
 import app.util.LogUtils;
 
-import e.g.a.a_2;
-import e.g.c.b_2;
-import e.l.b.e_2;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -117,10 +117,10 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
             selectedBuildingIndex = 0;
         }
         buildingAdapter = new BuildingAdapter(projects.get(0).getBuildingVoList());
-        wheelView.setOnItemSelectedListener(new b_2() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
-                LogUtils.info("whee2lview == " + index + "," + new e_2().r(projects.get(index).getBuildingVoList()));
+            public void onItemSelected(int index) {
+                LogUtils.info("whee2lview == " + index + "," + new Gson().toJson(projects.get(index).getBuildingVoList()));
                 // Changing the project replaces the building adapter and moves the second wheel
                 // back to its first row.
                 buildingAdapter = new BuildingAdapter(projects.get(index).getBuildingVoList());
@@ -128,9 +128,9 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
                 whee2lview.setCurrentItem(0);
             }
         });
-        whee2lview.setOnItemSelectedListener(new b_2() {
+        whee2lview.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Records the row the user picks on the building wheel. This is the value passed
                 // as buildingIndex on submit.
                 selectedBuildingIndex = index;
@@ -158,7 +158,7 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
     /**
      * Wheel adapter over one project's buildings. a() returns the item count.
      */
-    public class BuildingAdapter implements a_2<AllProjectModel.BuildingVoListBean> {
+    public class BuildingAdapter implements WheelAdapter<AllProjectModel.BuildingVoListBean> {
         public List<AllProjectModel.BuildingVoListBean> buildings;
     
         public BuildingAdapter(List<AllProjectModel.BuildingVoListBean> buildings) {
@@ -167,7 +167,7 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
     
         // 条目数量
         @Override
-        public int a() {
+        public int getItemsCount() {
             // A null building list shows as an empty wheel instead of failing.
             if (buildings == null) return 0;
             return buildings.size();
@@ -183,7 +183,7 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
     /**
      * Reads the outer projects field on each call, so it always reflects the current list.
      */
-    public class ProjectAdapter implements a_2<AllProjectModel> {
+    public class ProjectAdapter implements WheelAdapter<AllProjectModel> {
     
         public ProjectAdapter() {
     
@@ -191,7 +191,7 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
     
         // 条目数量
         @Override
-        public int a() {
+        public int getItemsCount() {
             return projects.size();
         }
     

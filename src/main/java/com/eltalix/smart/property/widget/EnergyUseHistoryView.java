@@ -25,11 +25,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
-import a.h.e.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.eltalix.smart.property.R;
 
-import e.l.b.e_2;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -314,7 +314,7 @@ public class EnergyUseHistoryView extends View {
             //正数
             this.values = valueList;
         }
-        LogUtils.info("numberRemain == " + new e_2().r(values));
+        LogUtils.info("numberRemain == " + new Gson().toJson(values));
         this.xLabels = xList;
         if (valueList.size() > 0) {
             dataMax = Collections.max(this.values);
@@ -1175,17 +1175,17 @@ public class EnergyUseHistoryView extends View {
         gridPaint.setStrokeWidth(gridStrokeWidth);
 
         tempRect = new Rect();
-        selectedColor = b_2.b(getContext(), com.eltalix.smart.property.R.color.colorSelected);
-        b_2.b(getContext(), com.eltalix.smart.property.R.color.colorLineStart);
-        b_2.b(getContext(), com.eltalix.smart.property.R.color.colorLineEnd);
-        resourceStartColor = b_2.b(getContext(), R.color.colorResourceLineStart);
-        resourceEndColor = b_2.b(getContext(), R.color.colorResourceLineEnd);
-        networkStartColor = b_2.b(getContext(), R.color.colorNetworkLineStart);
-        networkEndColor = b_2.b(getContext(), R.color.colorNetworkLineEnd);
+        selectedColor = ContextCompat.getColor(getContext(), com.eltalix.smart.property.R.color.colorSelected);
+        ContextCompat.getColor(getContext(), com.eltalix.smart.property.R.color.colorLineStart);
+        ContextCompat.getColor(getContext(), com.eltalix.smart.property.R.color.colorLineEnd);
+        resourceStartColor = ContextCompat.getColor(getContext(), R.color.colorResourceLineStart);
+        resourceEndColor = ContextCompat.getColor(getContext(), R.color.colorResourceLineEnd);
+        networkStartColor = ContextCompat.getColor(getContext(), R.color.colorNetworkLineStart);
+        networkEndColor = ContextCompat.getColor(getContext(), R.color.colorNetworkLineEnd);
         // Stored after the paints above were built, so they reach the paints only on the next
         // initPaints call.
         lineStrokeWidth = ScreenUtils.dpToPx(2.0F);
-        labelColor = b_2.b(getContext(), R.color.white_a4d);
+        labelColor = ContextCompat.getColor(getContext(), R.color.white_a4d);
         labelOffset = ScreenUtils.dpToPx(9.0F);
         labelTextSize = ScreenUtils.dpToPx(12.0F);
         // The later assignments win: labelOffset ends at 1 dp and barPadding at 25 dp.
@@ -1194,14 +1194,14 @@ public class EnergyUseHistoryView extends View {
         lineWidth = ScreenUtils.dpToPx(1.0F);
         barPadding = ScreenUtils.dpToPx(25.0F);
         bottomMargin = ScreenUtils.dpToPx(30.0F);
-        b_2.b(getContext(), R.color.basic_use_inner);
-        b_2.b(getContext(), R.color.colorShadowEnd);
-        resourceShadowStart = b_2.b(getContext(), R.color.colorResourceShadowStart);
-        resourceShadowEnd = b_2.b(getContext(), R.color.colorResourceShadowEnd);
-        networkShadowStart = b_2.b(getContext(), R.color.colorNetworkShadowStart);
-        networkShadowEnd = b_2.b(getContext(), R.color.colorNetworkShadowEnd);
+        ContextCompat.getColor(getContext(), R.color.basic_use_inner);
+        ContextCompat.getColor(getContext(), R.color.colorShadowEnd);
+        resourceShadowStart = ContextCompat.getColor(getContext(), R.color.colorResourceShadowStart);
+        resourceShadowEnd = ContextCompat.getColor(getContext(), R.color.colorResourceShadowEnd);
+        networkShadowStart = ContextCompat.getColor(getContext(), R.color.colorNetworkShadowStart);
+        networkShadowEnd = ContextCompat.getColor(getContext(), R.color.colorNetworkShadowEnd);
         bottomOffset = ScreenUtils.dpToPx(30.0F);
-        gridColor = b_2.b(getContext(), R.color.all_line_color);
+        gridColor = ContextCompat.getColor(getContext(), R.color.all_line_color);
         gridStrokeWidth = ScreenUtils.dpToPx(1.0F);
         gridPaint.setColor(gridColor);
 

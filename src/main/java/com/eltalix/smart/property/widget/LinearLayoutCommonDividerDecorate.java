@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import e.b0.a.b_2;
-import e.b0.a.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 /**
  * Gives every row the same divider edges from the flags. Optionally, the row just before
@@ -53,31 +53,31 @@ public class LinearLayoutCommonDividerDecorate extends Y_DividerItemDecoration {
     
 
     @Override
-    public b_2 n(int itemPosition) {
-        b_2 divider = null;
+    public Y_Divider getDivider(int itemPosition) {
+        Y_Divider divider = null;
         if (!showLastDivider) {
             // With a count of 5, item 4 is the last row and gets an empty divider.
             if (itemPosition == lastPosition - 1) {
                 // 最后一项不显示分割线
-                divider = new c_2().a();
+                divider = new Y_DividerBuilder().create();
             }else {
                 // 依次配置四条边的分割线
-                c_2 builder = new c_2();
+                Y_DividerBuilder builder = new Y_DividerBuilder();
                 // Each edge flag goes to its own builder call with the same colour, width and
                 // padding. A false flag leaves that edge undrawn.
-                builder.b(drawTop, dividerColor, dividerWidth, paddingStart, paddingEnd);
-                builder.e(drawBottom, dividerColor, dividerWidth, paddingStart, paddingEnd);
-                builder.c(drawLeft, dividerColor, dividerWidth, paddingStart, paddingEnd);
-                builder.d(drawRight, dividerColor, dividerWidth, paddingStart, paddingEnd);
-                divider = builder.a();
+                builder.setBottomSideLine(drawTop, dividerColor, dividerWidth, paddingStart, paddingEnd);
+                builder.setTopSideLine(drawBottom, dividerColor, dividerWidth, paddingStart, paddingEnd);
+                builder.setLeftSideLine(drawLeft, dividerColor, dividerWidth, paddingStart, paddingEnd);
+                builder.setRightSideLine(drawRight, dividerColor, dividerWidth, paddingStart, paddingEnd);
+                divider = builder.create();
             }
         }else {
-            c_2 builder = new c_2();
-            builder.b(drawTop, dividerColor, dividerWidth, paddingStart, paddingEnd);
-            builder.e(drawBottom, dividerColor, dividerWidth, paddingStart, paddingEnd);
-            builder.c(drawLeft, dividerColor, dividerWidth, paddingStart, paddingEnd);
-            builder.d(drawRight, dividerColor, dividerWidth, paddingStart, paddingEnd);
-            divider = builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setBottomSideLine(drawTop, dividerColor, dividerWidth, paddingStart, paddingEnd);
+            builder.setTopSideLine(drawBottom, dividerColor, dividerWidth, paddingStart, paddingEnd);
+            builder.setLeftSideLine(drawLeft, dividerColor, dividerWidth, paddingStart, paddingEnd);
+            builder.setRightSideLine(drawRight, dividerColor, dividerWidth, paddingStart, paddingEnd);
+            divider = builder.create();
         }
         
         return divider;

@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import e.b0.a.b_2;
-import e.b0.a.c_2;
-import e.e.a.c.a.e.a_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -16,17 +16,17 @@ import java.util.List;
  * on both sides.
  */
 public class OrderDetailRefundDividerDecorate extends Y_DividerItemDecoration {
-    public List<a_2> dividerItems;
+    public List<MultiItemEntity> dividerItems;
     public OrderDetailRefundDividerDecorate(Context context) {
         super(context);
         this.dividerItems = dividerItems;
     }
 
     @Override
-    public b_2 n(int itemPosition) {
-        c_2 builder = new c_2();
-        builder.b(true, Color.argb(26, 255, 255, 255), 0.5f, 15f, 15f);
-        b_2 divider = builder.a();
+    public Y_Divider getDivider(int itemPosition) {
+        Y_DividerBuilder builder = new Y_DividerBuilder();
+        builder.setBottomSideLine(true, Color.argb(26, 255, 255, 255), 0.5f, 15f, 15f);
+        Y_Divider divider = builder.create();
 
         return divider;
     }

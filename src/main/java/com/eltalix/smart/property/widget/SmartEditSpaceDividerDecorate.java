@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import e.b0.a.b_2;
-import e.b0.a.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 /**
  * Three-position cycle. In each group of three the first sets d, the last sets c and the middle
@@ -19,28 +19,28 @@ public class SmartEditSpaceDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b_2 getDivider(int itemPosition) {
-        b_2 divider = null;
+    public Y_Divider getDivider(int itemPosition) {
+        Y_Divider divider = null;
         if (itemPosition % 3 == 0) {
-            divider = new c_2()
-                    .d(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 6, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setRightSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 6, 0, 0)
+                    .create();
         } else if (itemPosition % 3 == 1) {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 4, 0, 0)
-                    .d(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 6, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setRightSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 6, 0, 0)
+                    .create();
         } else if (itemPosition % 3 == 2) {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 6, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 6, 0, 0)
+                    .create();
         } else {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 20, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 20, 0, 0)
+                    .create();
         }
         return divider;
     }

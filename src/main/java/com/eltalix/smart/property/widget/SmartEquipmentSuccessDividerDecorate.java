@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import e.b0.a.b_2;
-import e.b0.a.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 /**
  * Four-position cycle where every call uses 4, except c is 0 when position % 4 is 0 and b is 0
@@ -19,43 +19,43 @@ public class SmartEquipmentSuccessDividerDecorate extends Y_DividerItemDecoratio
     }
 
     @Override
-    public b_2 getDivider(int itemPosition) {
-        b_2 divider = null;
+    public Y_Divider getDivider(int itemPosition) {
+        Y_Divider divider = null;
         if (itemPosition % 4 == 0) {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 0, 0, 0)
-                    .e(true, 0x00FFFFFF, 4, 0, 0)
-                    .d(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 4, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 0, 0, 0)
+                    .setTopSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setRightSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .create();
         } else if (itemPosition % 4 == 1) {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 4, 0, 0)
-                    .e(true, 0x00FFFFFF, 4, 0, 0)
-                    .d(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 4, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setTopSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setRightSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .create();
         } else if (itemPosition % 4 == 2) {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 4, 0, 0)
-                    .e(true, 0x00FFFFFF, 4, 0, 0)
-                    .d(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 4, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setTopSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setRightSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .create();
         }else if (itemPosition % 4 == 3) {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 4, 0, 0)
-                    .e(true, 0x00FFFFFF, 4, 0, 0)
-                    .d(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 0, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setTopSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setRightSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 0, 0, 0)
+                    .create();
         } else {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 4, 0, 0)
-                    .e(true, 0x00FFFFFF, 4, 0, 0)
-                    .d(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 4, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setTopSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setRightSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .create();
         }
         return divider;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import e.b0.a.b_2;
-import e.b0.a.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 /**
  * d is 5 for every item. c is 15 for the first item and 5 for all later ones. All colours have
@@ -19,18 +19,18 @@ public class SmartFloorRightDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b_2 getDivider(int itemPosition) {
-        b_2 divider;
+    public Y_Divider getDivider(int itemPosition) {
+        Y_Divider divider;
         if (itemPosition == 0) {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 15, 0, 0)
-                    .d(true, 0x00FFFFFF, 5, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 15, 0, 0)
+                    .setRightSideLine(true, 0x00FFFFFF, 5, 0, 0)
+                    .create();
         } else {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 5, 0, 0)
-                    .d(true, 0x00FFFFFF, 5, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 5, 0, 0)
+                    .setRightSideLine(true, 0x00FFFFFF, 5, 0, 0)
+                    .create();
         }
 
         return divider;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import e.b0.a.b_2;
-import e.b0.a.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 /**
  * The first item gets an empty builder. Every later item sets c to 10 with a fully transparent
@@ -19,15 +19,15 @@ public class SmartHouseDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b_2 getDivider(int itemPosition) {
-        b_2 divider;
+    public Y_Divider getDivider(int itemPosition) {
+        Y_Divider divider;
         if (itemPosition == 0) {
-            divider = new c_2()
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .create();
         } else {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 10, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 10, 0, 0)
+                    .create();
         }
 
         return divider;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import e.b0.a.b_2;
-import e.b0.a.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 import app.util.LogUtils;
 
@@ -21,13 +21,13 @@ public class SmartHouseEquipmentListDividerDecorate extends Y_DividerItemDecorat
     }
 
     @Override
-    public b_2 getDivider(int itemPosition) {
-        b_2 divider;
+    public Y_Divider getDivider(int itemPosition) {
+        Y_Divider divider;
         // Logs once per call, which happens for each item on every layout pass.
         LogUtils.info("getDivider " + itemPosition);
-        divider = new c_2()
-                .b(true, 0x10FFFFFF, 1, 20, 20)
-                .a();
+        divider = new Y_DividerBuilder()
+                .setBottomSideLine(true, 0x10FFFFFF, 1, 20, 20)
+                .create();
         return divider;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import e.b0.a.b_2;
-import e.b0.a.c_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 /**
  * Even positions set d, odd positions set c, both to 4; b is 8 for both. All colours have alpha 0.
@@ -18,18 +18,18 @@ public class SmartReplaceModelDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b_2 getDivider(int itemPosition) {
-        b_2 divider;
+    public Y_Divider getDivider(int itemPosition) {
+        Y_Divider divider;
         if (itemPosition % 2 == 0) {
-            divider = new c_2()
-                    .d(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 8, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setRightSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 8, 0, 0)
+                    .create();
         } else {
-            divider = new c_2()
-                    .c(true, 0x00FFFFFF, 4, 0, 0)
-                    .b(true, 0x00FFFFFF, 8, 0, 0)
-                    .a();
+            divider = new Y_DividerBuilder()
+                    .setLeftSideLine(true, 0x00FFFFFF, 4, 0, 0)
+                    .setBottomSideLine(true, 0x00FFFFFF, 8, 0, 0)
+                    .create();
         }
         return divider;
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import app.ui.BaseObserver;
-import app.ui.BaseView;
+import net.talretra.framework.rx.BaseObserver;
+import app.subscription.SubscriptionHost;
 
 public class PermissionRequester {
     /**
@@ -41,9 +41,9 @@ public class PermissionRequester {
                 return;
             }
 
-            e.z.a.b_2 rxPermissions = new e.z.a.b_2(activityRef.get());
-            // The activity must implement BaseView, or the cast throws ClassCastException.
-            rxPermissions.l(permissions).a(new BaseObserver<Boolean>((BaseView) activityRef.get()) {
+            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activityRef.get());
+            // The activity must be a SubscriptionHost, or the cast throws ClassCastException.
+            rxPermissions.request(permissions).subscribe(new BaseObserver<Boolean>((SubscriptionHost) activityRef.get()) {
                 @Override
                 public void onNext(Boolean aBoolean) {
                     super.onNext(aBoolean);

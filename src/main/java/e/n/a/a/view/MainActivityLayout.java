@@ -7,7 +7,7 @@ import com.eltalix.smart.property.R;
  */
 public final class MainActivityLayout {
     // 参数未使用，始终返回主界面布局
-    public static int getActivityId(ActivityLayoutProvider provider) {
+    public static int getLayoutId(ActivityLayoutProvider provider) {
         return R.layout.activity_main;
     }
 }

@@ -63,28 +63,28 @@ public class CustomMessageDialog implements DialogBuilder {
 
   public CustomMessageDialog setTitleText(CharSequence title) {
     if (builder != null) {
-      builder.d(title);
+      builder.content(title);
     }
     return this;
   }
 
   public CustomMessageDialog setPositiveText(CharSequence text) {
     if (builder != null) {
-      builder.h(text);
+      builder.positiveText(text);
     }
     return this;
   }
 
   public CustomMessageDialog setCancelableFlag(boolean cancel) {
     if (builder != null) {
-      builder.b(cancel);
+      builder.cancelable(cancel);
     }
     return this;
   }
 
   public CustomMessageDialog setContentText(CharSequence contentText) {
     if (builder != null) {
-      builder.g(contentText);
+      builder.title(contentText);
     }
     return this;
   }
@@ -93,7 +93,7 @@ public class CustomMessageDialog implements DialogBuilder {
     if (builder != null) {
       // The wrapped listener is always called with a null view, so it must not use its argument. A
       // null listener only fails when the button is clicked.
-      builder.f((dialog, which) -> listener.onClick(null));
+      builder.onPositive((dialog, which) -> listener.onClick(null));
     }
 
     return this;
@@ -102,7 +102,7 @@ public class CustomMessageDialog implements DialogBuilder {
   public CustomMessageDialog showDialog() {
     // Unlike the setters, this has no null check on builder. Each call builds a new dialog and
     // replaces the stored one, so dismiss and isShowing see only the latest.
-    dialog = builder.a();
+    dialog = builder.build();
     dialog.show();
 
     return this;

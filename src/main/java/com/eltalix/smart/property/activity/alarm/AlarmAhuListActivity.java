@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.activity.alarm;
 
-import a.l.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -294,7 +294,7 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
      * Count comes from tabTitles but pages come from fragments, so alarm_array must not hold more
      * entries than there are fragments.
      */
-    public class AhuPagerAdapter extends i_2 {
+    public class AhuPagerAdapter extends FragmentPagerAdapter {
 
         public AhuPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.activity.alarm;
 
-import a.l.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -386,7 +386,7 @@ public class AlarmListActivity extends BaseActivity implements View.OnClickListe
      * Count comes from tabTitles but pages come from fragments and checkedStates, so alarm_array
      * must not exceed three entries.
      */
-    public class AlarmPagerAdapter extends i_2 {
+    public class AlarmPagerAdapter extends FragmentPagerAdapter {
 
         public AlarmPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -60,6 +60,6 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void setStatusBar() {
         super.setStatusBar();
-        e.o.a.b_2.f(this,getResources().getColor(R.color.gray_ff484e5a),0);
+        com.jaeger.library.StatusBarUtil.setColor(this,getResources().getColor(R.color.gray_ff484e5a),0);
     }
 }

@@ -30,8 +30,8 @@ import e.n.a.a.permission.PermissionRequester;
 import app.prefs.SharedPrefsManager;
 
 import app.annotation.Order;
-import lib.base.frame.rx.BaseObserver;
-import lib.base.frame.rx.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.StringUtils;
 import app.util.ToastUtil;
 
@@ -160,11 +160,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         });
         final CommonDialog dialog = new CommonDialog(view);
         dialog.setFixedSize(true);
-        tvAbort.setOnClickListener(v -> dialog.line());
+        tvAbort.setOnClickListener(v -> dialog.dismiss());
         tvGo.setOnClickListener(v -> {
             agreeAndRequestPermissions(LoginActivity.this);
-            dialog.line();
-            SharedPrefsManager.getInstance().putBoolean("first_login", false);
+            dialog.dismiss();
+            SharedPrefsManager.getInstance().putBoolean2("first_login", false);
         });
         dialog.show(getSupportFragmentManager(), "");
     }

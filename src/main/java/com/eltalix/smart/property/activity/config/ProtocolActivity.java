@@ -23,8 +23,8 @@ public class ProtocolActivity extends BaseActivity{
     public int protocolType = 0;
 
     @Override
-    public void initIntent() {
-        super.initIntent();
+    public void initBeforeContent() {
+        super.initBeforeContent();
         if (getIntent() != null) {
             if (getIntent().getExtras() != null) {
                 protocolType = getIntent().getExtras().getInt("int_key");

@@ -15,8 +15,8 @@ import com.eltalix.smart.property.activity.BaseActivity;
 import com.eltalix.smart.property.model.BillQueryListModel;
 import com.eltalix.smart.property.model.pay.CreateOrderModel;
 
-import lib.base.app.request.BaseObserver;
-import lib.base.app.request.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.NumberUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;

@@ -7,7 +7,7 @@ import com.eltalix.smart.property.activity.BaseKtActivity
 import com.eltalix.smart.property.fragment.home.MeKtFragment
 import com.eltalix.smart.property.model.pay.BillDataTestModel
 
-import app.module.common.core.ext.dates.iterateDates
+import e.n.a.a.dates.iterator
 import app.adapter.BillDataTestAdapter
 import app.ahu.binding.BillListBinding
 
@@ -30,7 +30,7 @@ class BillListActivity : BaseKtActivity<BillListBinding>() {
         val localDate = today.rangeTo(end)
         LogUtils.info("========$localDate")
 
-        for (local in iterateDates(localDate)) {
+        for (local in localDate) {
             LogUtils.info("========$local")
         }
     }

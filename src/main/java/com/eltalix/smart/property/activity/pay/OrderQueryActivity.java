@@ -155,6 +155,6 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void setStatusBar() {
-        e.o.a.b_2.f(this, this.getResources().getColor(R.color.gray_ff363a43), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, this.getResources().getColor(R.color.gray_ff363a43), 0);
     }
 }

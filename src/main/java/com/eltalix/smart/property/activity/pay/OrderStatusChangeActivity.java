@@ -75,7 +75,7 @@ public class OrderStatusChangeActivity extends BaseActivity {
     public void setStatusBar() {
         LogUtils.info("setStatusBar === ");
 
-        e.o.a.b_2.f(this, this.getResources().getColor(R.color.gray_ff363a43), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, this.getResources().getColor(R.color.gray_ff363a43), 0);
 
     }
 }

@@ -17,7 +17,7 @@ import app.adapter.RefundPayAdapter;
 
 import app.network.api.PropertyApiClient;
 
-import g.a.h_2;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.functions.Function;
 
@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.Order;
-import lib.base.framework.rx.BaseObserver;
-import lib.base.framework.rx.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 
 import app.ui.state.RefreshCallback;
 
@@ -116,9 +116,9 @@ public class RefundPayDetailActivity extends BaseActivity {
         // request's integer is ignored. The map step stores the new detail in detailModel and
         // emits 200, and onNext reads detailModel, not the emitted value.
         RequestHelper.subscribe(PropertyApiClient.getInstance().getDeviceStatus("" + detailModel.getRefundId())
-                .m(new Function<Integer, h_2<RefundPayDetailModel>>() {
+                .flatMap(new Function<Integer, ObservableSource<RefundPayDetailModel>>() {
                     @Override
-                    public h_2<RefundPayDetailModel> apply(Integer integer) throws Exception {
+                    public ObservableSource<RefundPayDetailModel> apply(Integer integer) throws Exception {
                         return PropertyApiClient.getInstance().getRefundPayDetail(orderNo);
                     }
                 })
@@ -139,7 +139,7 @@ public class RefundPayDetailActivity extends BaseActivity {
 
                 // EventBusModel 101 is posted only after both requests succeed and the list has
                 // been refreshed.
-                n.a.a.c_2.c().k(EventBusModel.getInstance(101));
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(101));
 
 
             }

@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.Order;
-import lib.http.BaseObserver;
-import lib.http.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.LogUtils;
 import app.util.ToastUtil;
 

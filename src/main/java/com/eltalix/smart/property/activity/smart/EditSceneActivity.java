@@ -45,8 +45,8 @@ import app.network.api.PropertyApiClient;
 import e.n.a.a.view.SceneEditView;
 
 import app.annotation.Order;
-import framework.rx.base.request.BaseObserver;
-import framework.rx.base.request.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.LogUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtil;

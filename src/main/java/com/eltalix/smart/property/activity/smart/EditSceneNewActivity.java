@@ -22,7 +22,6 @@ import com.eltalix.smart.property.activity.smart.detail.SmartMulSceneSwitchSetAc
 import com.eltalix.smart.property.activity.smart.detail.SmartSceneAirConditionerSetDetailActivity;
 import app.adapter.SceneEditAdapter;
 import com.eltalix.smart.property.enums.SceneTypeEnum;
-import com.eltalix.smart.property.listener.SceneEditListener;
 import com.eltalix.smart.property.model.hard.SwitchMulDetailModel;
 import com.eltalix.smart.property.model.scene.SceneSpacePanelNumModel;
 import com.eltalix.smart.property.model.scene.SceneSummaryResponseModel;
@@ -34,7 +33,7 @@ import com.eltalix.smart.property.model.scene.edit.SceneTypeCommonOperatorModel;
 import com.eltalix.smart.property.model.scene.edit.SceneTypeCustomOperatorModel;
 import com.eltalix.smart.property.model.smart.SmartHardProjectFloorShopModel;
 import app.presenter.SceneEditPresenter;
-import com.eltalix.smart.property.view.SceneEditView;
+import app.view.SceneEditView;
 
 import app.annotation.Order;
 import app.util.LogUtils;
@@ -52,7 +51,7 @@ import net.talretra.framework.rx.view.FeedRootRecyclerView;
 @Order(R.layout.activity_edit_intelligent_scene_layout)
 @SuppressLint("NonConstantResourceId")
 public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> implements View.OnClickListener,
-        SceneEditView, SceneEditListener {
+        SceneEditView, e.n.a.a.view.SceneEditView {
     @BindView(R.id.ivBack)
     public ImageView ivBack;
     @BindView(R.id.recyclerView)

@@ -24,17 +24,17 @@ import app.network.api.PropertyApiClient;
 import app.util.picker.AnimationUtil;
 import app.util.picker.HtmlTagHandler;
 
-import e.p.b.c.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import g.a.Observable;
-import g.a.ObservableSource;
-import g.a.r.Function;
-import g.a.w.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import app.annotation.Order;
-import lib.base.core.request.BaseObserver;
-import lib.base.core.request.RequestHelper;
-import lib.base.core.request.RequestHost;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
+import app.subscription.SubscriptionHost;
 import app.util.LogUtils;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
      * flattened into one list of items from all floors.
      */
     public final void searchSpaces(final EditText editText) {
-        Observable<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> observable = RxTextView.textChanges(editText).i(500L, TimeUnit.MILLISECONDS, Schedulers.b()).J(new Function<CharSequence, ObservableSource<? extends List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>>>() {
+        Observable<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> observable = RxTextView.textChanges(editText).debounce(500L, TimeUnit.MILLISECONDS, Schedulers.io()).switchMap(new Function<CharSequence, ObservableSource<? extends List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>>>() {
             @Override
             public ObservableSource<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> apply(final CharSequence keyword) throws Exception {
                 // Stored for outside use; the request itself only uses the local check.
@@ -168,8 +168,8 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
         });
 
         getContext();
-        // The activity must be a RequestHost for this cast to succeed.
-        RequestHost requestHost = (RequestHost) this;
+        // The activity is a SubscriptionHost, so this cast always succeeds.
+        SubscriptionHost requestHost = (SubscriptionHost) this;
         RequestHelper.subscribe(observable, new BaseObserver<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>>(requestHost) {
             @Override
             public void onNext(List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> data) {
@@ -240,7 +240,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
     @Override
     public void initData() {
         super.initData();
-        recyclerView.h(new LinearLayoutDividerDecorate(this));
+        recyclerView.addItemDecoration(new LinearLayoutDividerDecorate(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // Must come after setAdapter, because onNext writes to the adapter. The first emission is

@@ -1,7 +1,7 @@
 package com.eltalix.smart.property.activity.smart;
 
-import a.l.a.f_2;
-import a.l.a.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -35,7 +35,7 @@ import com.eltalix.smart.property.fragment.scene.SceneFragment;
 import com.eltalix.smart.property.model.scene.SceneResponseTypeModel;
 import com.eltalix.smart.property.model.smart.SmartHardProjectFloorShopModel;
 
-import e.l.b.e_2;
+import com.google.gson.Gson;
 
 import e.n.a.a.view.ValueChangeListener;
 import app.network.api.PropertyApiClient;
@@ -43,8 +43,8 @@ import app.prefs.AppConstants;
 import app.prefs.SharedPrefsManager;
 
 import app.annotation.Order;
-import framework.common.core.rx.BaseObserver;
-import framework.common.core.rx.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.LogUtils;
 import app.util.ScreenUtils;
 
@@ -133,8 +133,8 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
                         // An empty list shows the no-data text, and the loop below adds no pages.
                         noDataTxt.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                         App.getInstance().onSceneResponse(list);
-                        // Stores the value of e_2's r for the list under "scene_type".
-                        SharedPrefsManager.getInstance().putString2("scene_type", new e_2().r(list));
+                        // Stores the value of Gson's r for the list under "scene_type".
+                        SharedPrefsManager.getInstance().putString2("scene_type", new Gson().toJson(list));
 
                         titles.clear();
                         for (int i = 0; i < list.size(); i++) {
@@ -165,7 +165,7 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
                         // One offscreen page per title keeps every scene fragment attached while
                         // swiping. A count of 0 is raised to 1 by ViewPager.
                         viewPage.setOffscreenPageLimit(titles.size());
-                        listTableLayout.i();
+                        listTableLayout.notifyDataSetChanged();
                     }
                 }.setShow(false).setErrorUIReference(this));
     }
@@ -221,7 +221,7 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
             return;
         }
         for (int i = 0; i < listTableLayout.getTabCount(); i++) {
-            TextView tv = listTableLayout.h(i);
+            TextView tv = listTableLayout.getTitleView(i);
             if (pos == i) {
                 tv.setTextSize(20);
                 tv.setTextColor(Color.parseColor("#FFFFFF"));
@@ -255,7 +255,7 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
         // The lists are allocated once. loadScenes only clears and appends, never reassigns them.
         sceneFragments = new ArrayList<>();
         titles = new ArrayList<>();
-        pagerAdapter = new SceneFragmentAdapter(U());
+        pagerAdapter = new SceneFragmentAdapter(getSupportFragmentManager());
         // The starting intent must carry extras. A missing "serial_key" leaves floorShopModel
         // null, and initData then fails at getName().
         floorShopModel = (SmartHardProjectFloorShopModel) getIntent().getExtras().getSerializable("serial_key");
@@ -272,9 +272,9 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
         super.initListeners();
         addBtn.setOnClickListener(this);
         ivBack.setOnClickListener(this);
-        listTableLayout.setOnTabSelectListener(new e.j.a.d.b_2() {
+        listTableLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 LogUtils.info("typeAdapter == ");
                 // Moving the pager to a different page also fires onPageSelected, so the steps
                 // below can run twice per tap.
@@ -288,10 +288,10 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
-        viewPage.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -316,9 +316,9 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
             }
         });
 
-        appBarLayout.b(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 LogUtils.info("isFist == ," + topOffset);
                 // i is read as a non-positive offset; |i| reaching the total scroll range counts
                 // as fully collapsed. Collapsed hides the background and uses 14sp for both texts,
@@ -431,7 +431,7 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
         measureTitleWidth();
         // A new adapter over the same titles and sceneFragments lists replaces the one built in
         // initBeforeContent.
-        pagerAdapter = new SceneFragmentAdapter(U());
+        pagerAdapter = new SceneFragmentAdapter(getSupportFragmentManager());
         viewPage.setAdapter(pagerAdapter);
         // loadScenes sets this limit again once the data arrives.
         viewPage.setOffscreenPageLimit(titles.size());
@@ -506,21 +506,21 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
     @Override
     public void setStatusBar() {
         LogUtils.info("setStatusBar");
-        e.o.a.b_2.h(IntelligentSceneActivity.this, Color.TRANSPARENT, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(IntelligentSceneActivity.this, Color.TRANSPARENT, null);
     }
 
     /**
      * getCount comes from titles but pages come from sceneFragments. A fragment must exist for
      * every title.
      */
-    public class SceneFragmentAdapter extends i_2 {
+    public class SceneFragmentAdapter extends FragmentPagerAdapter {
 
-        public SceneFragmentAdapter(f_2 fm) {
+        public SceneFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return sceneFragments.get(position);
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -26,18 +26,18 @@ public class IntelligentSceneActivity_ViewBinding implements Unbinder {
     public IntelligentSceneActivity_ViewBinding(IntelligentSceneActivity target, View source) {
         this.target = target;
 
-        target.listTableLayout = a_2.c(source, R.id.listTableLayout, "field 'listTableLayout'", SlidingTabLayout.class);
-        target.viewPage = a_2.c(source, R.id.viewPage, "field 'viewPage'", HackyViewPager.class);
-        target.appBarLayout = a_2.c(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.search_layout = a_2.c(source, R.id.search_layout, "field 'search_layout'", RelativeLayout.class);
-        target.sceneLayout = a_2.c(source, R.id.sceneLayout, "field 'sceneLayout'", RelativeLayout.class);
-        target.sceneTxt = a_2.c(source, R.id.sceneTxt, "field 'sceneTxt'", TextView.class);
-        target.sceneNumTxt = a_2.c(source, R.id.sceneNumTxt, "field 'sceneNumTxt'", TextView.class);
-        target.ivBack = a_2.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.addBtn = a_2.c(source, R.id.addBtn, "field 'addBtn'", ImageButton.class);
-        target.buildNameTxt = a_2.c(source, R.id.buildNameTxt, "field 'buildNameTxt'", TextView.class);
-        target.slidBg = a_2.c(source, R.id.slidBg, "field 'slidBg'", RelativeLayout.class);
-        target.noDataTxt = a_2.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+        target.listTableLayout = Utils.findRequiredViewAsType(source, R.id.listTableLayout, "field 'listTableLayout'", SlidingTabLayout.class);
+        target.viewPage = Utils.findRequiredViewAsType(source, R.id.viewPage, "field 'viewPage'", HackyViewPager.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.search_layout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'search_layout'", RelativeLayout.class);
+        target.sceneLayout = Utils.findRequiredViewAsType(source, R.id.sceneLayout, "field 'sceneLayout'", RelativeLayout.class);
+        target.sceneTxt = Utils.findRequiredViewAsType(source, R.id.sceneTxt, "field 'sceneTxt'", TextView.class);
+        target.sceneNumTxt = Utils.findRequiredViewAsType(source, R.id.sceneNumTxt, "field 'sceneNumTxt'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.addBtn = Utils.findRequiredViewAsType(source, R.id.addBtn, "field 'addBtn'", ImageButton.class);
+        target.buildNameTxt = Utils.findRequiredViewAsType(source, R.id.buildNameTxt, "field 'buildNameTxt'", TextView.class);
+        target.slidBg = Utils.findRequiredViewAsType(source, R.id.slidBg, "field 'slidBg'", RelativeLayout.class);
+        target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.eltalix.smart.property.activity.BaseActivity;
 import com.eltalix.smart.property.model.scene.edit.SceneEnergizeSpaceModel;
 import com.eltalix.smart.property.model.smart.SmartHardProjectFloorShopModel;
 
-import e.e.a.c.a.e.a_2;
-import e.l.b.e_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
 import app.adapter.SceneEnergizeSpaceAdapter;
 import app.ui.widget.DividerDecoration;
@@ -76,8 +76,8 @@ public class SceneShowEnergizeSpaceActivity extends BaseActivity implements View
             while (it.hasNext()) {
                 SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean temp = it.next();
 
-                List<? extends a_2> baseBeanList = adapter.U();
-                for (a_2 baseInfo :
+                List<? extends MultiItemEntity> baseBeanList = adapter.getData();
+                for (MultiItemEntity baseInfo :
                         baseBeanList) {
                     if (baseInfo instanceof SceneEnergizeSpaceModel.ChildrenBean) {
                         ListIterator<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> itBean = ((SceneEnergizeSpaceModel.ChildrenBean) baseInfo).getChildren().listIterator();
@@ -122,7 +122,7 @@ public class SceneShowEnergizeSpaceActivity extends BaseActivity implements View
     public void initData() {
         super.initData();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new DividerDecoration(SceneShowEnergizeSpaceActivity.this, 0, ScreenUtils.dpToPx(10), getResources().getColor(R.color.gray_ff363a43), 0, 0));
+        recyclerView.addItemDecoration(new DividerDecoration(SceneShowEnergizeSpaceActivity.this, 0, ScreenUtils.dpToPx(10), getResources().getColor(R.color.gray_ff363a43), 0, 0));
         recyclerView.setAdapter(adapter);
     }
 
@@ -136,7 +136,7 @@ public class SceneShowEnergizeSpaceActivity extends BaseActivity implements View
                 Bundle b = new Bundle();
                 b.putSerializable("serial_all_energize_space_list", energizeSpaceModel);
                 b.putSerializable("serial_key", floorShopModel);
-                LogUtils.info("putSerializable = " + new e_2().r(floorShopModel));
+                LogUtils.info("putSerializable = " + new Gson().toJson(floorShopModel));
                 intent.putExtras(b);
                 startActivityForResult(intent, 10003);
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.eltalix.smart.property.R;
 
@@ -23,9 +23,9 @@ public class SceneShowEnergizeSpaceActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.closeImg = a_2.c(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
-    target.recyclerView = a_2.c(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-    target.editBtn = a_2.c(source, R.id.editBtn, "field 'editBtn'", Button.class);
+    target.closeImg = Utils.findRequiredViewAsType(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+    target.editBtn = Utils.findRequiredViewAsType(source, R.id.editBtn, "field 'editBtn'", Button.class);
   }
 
   @Override

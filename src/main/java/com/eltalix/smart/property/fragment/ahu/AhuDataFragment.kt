@@ -39,8 +39,8 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataLayoutBinding>() {
      */
     override fun initParams() {
         super.initParams()
-        blackTypeface = Typeface.createFromAsset(baseActivity.assets, "black.ttf")
-        kallType = Typeface.createFromAsset(baseActivity.assets, "kallisto light.otf")
+        blackTypeface = Typeface.createFromAsset(hostActivity.assets, "black.ttf")
+        kallType = Typeface.createFromAsset(hostActivity.assets, "kallisto light.otf")
         // Without the argument, equipment stays null and initData binds nothing.
         if (arguments?.getSerializable("serial_key") != null) {
             equipment = arguments?.getSerializable("serial_key") as SmartHardEquipmentDetailModel

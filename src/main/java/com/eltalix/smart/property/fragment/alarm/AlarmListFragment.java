@@ -19,9 +19,9 @@ import com.eltalix.smart.property.model.observer.AlarmStatusObservable;
 import com.eltalix.smart.property.widget.AnimationRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.c.a.b_2;
-import e.e.a.c.a.e.a_2;
-import e.x.a.b.e.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.adapter.AlarmListAdapter;
 import e.n.a.a.view.EmptyCallback;
@@ -57,7 +57,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
     @BindView(R.id.noDataTxt)
     public TextView noDataTxt;
 
-    public List<a_2> resultList;
+    public List<MultiItemEntity> resultList;
     public AlarmListAdapter adapter;
 
     public String projectId;
@@ -92,15 +92,15 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
     @Override
     public void initData() {
         super.initData();
-        adapter.w0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
             }
         });
         // 下拉刷新与加载更多
-        smartRefreshLayout.L(new e.x.a.b.i.e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Gesture loads clear allowShowProgress, so isAllowShowProgressUI reports false.
                 // The pending flag is raised before the presenter call, so isRefreshPending is
                 // already true while the request runs.
@@ -110,7 +110,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
             }
 
             @Override
-            public void f(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Same flags as the other branch, but this one asks the presenter for the next
                 // page instead of a reload.
                 allowShowProgress = false;
@@ -123,18 +123,18 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.J(true);
-        smartRefreshLayout.G(false);
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.I(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableOverScrollBounce(false);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableRefresh(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(getHostActivity());
         feetRecyclerView.setNestedScrollingEnabled(true);
         feetRecyclerView.setLayoutManager(manager);
         feetRecyclerView.setAdapter(adapter);
         // 添加分割线
-        feetRecyclerView.h(new DividerDecoration(getHostActivity(), 0, ScreenUtils.dpToPx(5.0F), Color.parseColor("#2E3139"), ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F)));
+        feetRecyclerView.addItemDecoration(new DividerDecoration(getHostActivity(), 0, ScreenUtils.dpToPx(5.0F), Color.parseColor("#2E3139"), ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F)));
         // The first page loads here through loadMoreData, with the pending flag raised first.
         refreshPending = true;
         presenter.loadMoreData();
@@ -250,15 +250,15 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
     public synchronized void filterByStatus(String statusStr) {
         // 状态为空时清空列表
         if (TextUtils.isEmpty(statusStr)) {
-            adapter.U().clear();
-            adapter.o();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             noDataTxt.setVisibility(View.VISIBLE);
             return;
         }
 
         if (statusStr.contains(",")) {
             statusStr.split(",");
-            for (a_2 entity : adapter.U()) {
+            for (MultiItemEntity entity : adapter.getData()) {
                 if (entity instanceof AlarmListDetailModel.ResultBean) {
                 }
             }

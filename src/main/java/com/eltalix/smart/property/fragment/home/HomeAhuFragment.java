@@ -38,16 +38,16 @@ import com.eltalix.smart.property.widget.CustomBottomFloorDialog4List;
 import com.eltalix.smart.property.widget.CustomCenterTabLayout;
 import com.eltalix.smart.property.widget.GestureFloorView;
 
-import e.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.AhuAdapter;
 import app.ui.widget.GradientTextSpan;
 import app.ui.widget.ShadedTextSpan;
 
 import com.eltalix.smart.property.R;
 
-import g.a.g_2;
-import g.a.h_2;
-import g.a.r.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,8 +55,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.annotation.Order;
-import app.rx.BaseObserver;
-import app.rx.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.LogUtils;
 import app.util.ToastUtil;
 import app.util.ScreenUtils;
@@ -64,9 +64,9 @@ import app.prefs.AppConstants;
 import app.network.api.PropertyApiClient;
 import app.ui.widget.ItemDividerDecoration;
 import app.util.picker.SpanSizeProvider;
-import e.e.a.c.a.e.a_2;
-import e.l.b.e_2;
-import n.a.a.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
@@ -131,7 +131,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     @Override
     public void initArgs() {
         super.initArgs();
-        List<a_2> infoModelList = new ArrayList<>();
+        List<MultiItemEntity> infoModelList = new ArrayList<>();
         equipmentAdapter = new AhuAdapter(infoModelList);
         // The "black.ttf" typeface is loaded once here and reused for every floor label, tab title
         // and the device count.
@@ -145,10 +145,10 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         warningImg.setOnClickListener(this);
         projectNameTxt.setOnClickListener(this);
 
-        equipmentAdapter.w0(new b_2.g_2() {
+        equipmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
-                BuildFloorEquipmentModel model = (BuildFloorEquipmentModel) equipmentAdapter.U().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BuildFloorEquipmentModel model = (BuildFloorEquipmentModel) equipmentAdapter.getData().get(position);
                 // Only entries whose item type is 1 open the detail screen. The summary entry
                 // placed at the head of the list falls through without action.
                 if (model.getItemType() == 1) {
@@ -172,17 +172,17 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        bottomSheetBehavior = ViewPagerBottomSheetBehavior.H(bottomSheet);
-        bottomSheetBehavior.N(5);
+        bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setState(5);
 
-        bottomSheetBehavior.J(new ViewPagerBottomSheetBehavior.c_2() {
+        bottomSheetBehavior.setBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View view, float v) {
+            public void onSlide(View view, float v) {
 
             }
 
             @Override
-            public void b(View view, int i) {
+            public void onStateChanged(View view, int i) {
 
             }
         });
@@ -191,13 +191,13 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         // SpanSizeProvider, so every entry added to the list must implement it or the cast fails.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getHostActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.h(new ItemDividerDecoration(getHostActivity(), equipmentAdapter.U()));
+        recyclerView.addItemDecoration(new ItemDividerDecoration(getHostActivity(), equipmentAdapter.getData()));
         recyclerView.setAdapter(equipmentAdapter);
 
-        gridLayoutManager.g3(new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
-                return ((SpanSizeProvider) equipmentAdapter.U().get(position)).getSpanSize();
+            public int getSpanSize(int position) {
+                return ((SpanSizeProvider) equipmentAdapter.getData().get(position)).getSpanSize();
             }
         });
 
@@ -214,18 +214,18 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                 // 1600 - 200 - 120 gives 1280 px.
                 int height = ScreenUtils.getDialogSizeMax() - (marginHeight) - ScreenUtils.dpToPx(40);
 
-                CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) bottomSheet.getLayoutParams();
+                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
                 params.height = height;
                 bottomSheet.setLayoutParams(params);
 
                 // The behavior is fetched again after the layout params change.
-                bottomSheetBehavior = ViewPagerBottomSheetBehavior.H(bottomSheet);
+                bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
 
                 LogUtils.info("marginTxt  == " + (int) height + "," + (height - floorImg.getHeight()));
                 // The value passed is the sheet height less floorImg's height. Using the numbers
                 // above with a 400 px image, this is 880 px.
-                bottomSheetBehavior.L((int) (height - floorImg.getHeight()));
-                bottomSheetBehavior.N(4);
+                bottomSheetBehavior.setPeekHeight((int) (height - floorImg.getHeight()));
+                bottomSheetBehavior.setState(4);
             }
         }, 10);
 
@@ -246,7 +246,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
 
     @Override
     public void applyWindowStyle() {
-        e.o.a.b_2.h(getHostActivity(), 0, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(getHostActivity(), 0, null);
     }
 
     @Override
@@ -441,11 +441,11 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
      */
     public final void alternateItemLeft() {
         //修复item 位置
-        if (equipmentAdapter.U().size() > 1) {
+        if (equipmentAdapter.getData().size() > 1) {
 
             boolean left = true;
-            for (int i = 1; i < equipmentAdapter.U().size(); i++) {
-                BuildFloorEquipmentModel model = (BuildFloorEquipmentModel) equipmentAdapter.U().get(i);
+            for (int i = 1; i < equipmentAdapter.getData().size(); i++) {
+                BuildFloorEquipmentModel model = (BuildFloorEquipmentModel) equipmentAdapter.getData().get(i);
                 model.setLeft(left);
                 left = !left;
             }
@@ -491,18 +491,18 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         // The first load fetches every project. Once projectList is known, only the selected
         // project is wrapped into the stream, so floors.get(0) below always refers to the selected
         // project.
-        g_2<List<AllProjectModel>> allProjectModelObservable = PropertyApiClient.getInstance().getAllProjects().I(g.a.w.a_2.b());
+        Observable<List<AllProjectModel>> allProjectModelObservable = PropertyApiClient.getInstance().getAllProjects().subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         ArrayList<AllProjectModel> allProjectModels = new ArrayList<>();
         if (projectList != null && projectList.size() > 0) {
             allProjectModels.add(projectList.get(projectIndex));
-            allProjectModelObservable = g_2.v(allProjectModels);
+            allProjectModelObservable = Observable.just(allProjectModels);
         }
 
 
-        g_2<List<BuildFloorEquipmentModel>> floorEquipmentModelObservable = allProjectModelObservable.m(new f_2<List<AllProjectModel>, h_2<List<BuildFloorModel>>>() {
+        Observable<List<BuildFloorEquipmentModel>> floorEquipmentModelObservable = allProjectModelObservable.flatMap(new Function<List<AllProjectModel>, ObservableSource<List<BuildFloorModel>>>() {
             @Override
-            public h_2<List<BuildFloorModel>> apply(List<AllProjectModel> floors) throws Exception {
+            public ObservableSource<List<BuildFloorModel>> apply(List<AllProjectModel> floors) throws Exception {
                 // projectList is assigned only while null, so later reloads keep the full list
                 // even though they receive a single-project list here.
                 if (projectList == null) {
@@ -510,14 +510,14 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                 }
 
                 if (floors == null || floors.size() == 0) {
-                    return g_2.v(new ArrayList<BuildFloorModel>());
+                    return Observable.just(new ArrayList<BuildFloorModel>());
                 }
                 AppConstants.version = "" + projectList.get(projectIndex).getId();
 
                 CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
 
                 if (floors.get(0).getBuildingVoList() == null || floors.get(0).getBuildingVoList().size() == 0) {
-                    return g_2.v(new ArrayList<BuildFloorModel>());
+                    return Observable.just(new ArrayList<BuildFloorModel>());
                 } else {
 
                     // Clamps a building index left over from another project. For example, index 5
@@ -531,19 +531,19 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                     return PropertyApiClient.getInstance().getBuildingFloors(commonRequest.toRequestBody());
                 }
             }
-        }).m(new f_2<List<BuildFloorModel>, h_2<List<BuildFloorEquipmentModel>>>() {
+        }).flatMap(new Function<List<BuildFloorModel>, ObservableSource<List<BuildFloorEquipmentModel>>>() {
             @Override
-            public h_2<List<BuildFloorEquipmentModel>> apply(List<BuildFloorModel> floorModels) throws Exception {
+            public ObservableSource<List<BuildFloorEquipmentModel>> apply(List<BuildFloorModel> floorModels) throws Exception {
 
                 // An empty floor list returns before floorList is replaced, so floorList keeps its
                 // previous contents in that case.
                 if (floorModels.size() == 0) {
-                    return g_2.v(new ArrayList<BuildFloorEquipmentModel>());
+                    return Observable.just(new ArrayList<BuildFloorEquipmentModel>());
                 }
 
                 floorList = floorModels;
                 if (floorModels == null || floorModels.size() == 0) {
-                    return g_2.v(new ArrayList<BuildFloorEquipmentModel>());
+                    return Observable.just(new ArrayList<BuildFloorEquipmentModel>());
                 } else {
                     CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
                     // The first request always loads floor 0's devices, matching
@@ -553,7 +553,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                     commonRequest.put("needItemVal", true);
                     commonRequest.put("types", "AHU1001");
 
-                    LogUtils.info("commonRequest = " + new e_2().r(commonRequest));
+                    LogUtils.info("commonRequest = " + new Gson().toJson(commonRequest));
                     return PropertyApiClient.getInstance().getFloorEquipments(commonRequest.toRequestBody());
                 }
             }
@@ -574,7 +574,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
 
                 refreshAlarmStatus();//刷新告警信息
 
-                c_2.c().k(EventBusModel.getInstance(200));
+                EventBus.getDefault().post(EventBusModel.getInstance(200));
             }
         }.setErrorUIReference(this).setShow(false));
 
@@ -598,7 +598,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
 
                 // The adapter list is rebuilt in place: an optional summary entry first, then
                 // every device in response order.
-                equipmentAdapter.U().clear();
+                equipmentAdapter.getData().clear();
 
                 deviceNumTxt.setText("" + equipmentList.size());
                 deviceNumTxt.setTypeface(typeface);
@@ -610,16 +610,16 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                     // devices give 6 adapter entries, with spaceId 5.
                     floorInfoModel.setSpaceId(equipmentList.size());
 
-                    equipmentAdapter.U().add(floorInfoModel);
+                    equipmentAdapter.getData().add(floorInfoModel);
                 }
 
                 for (BuildFloorEquipmentModel model : equipmentList) {
-                    equipmentAdapter.U().add(model);
+                    equipmentAdapter.getData().add(model);
                 }
 
                 alternateItemLeft();
-                LogUtils.info(" homeAhuAdapter.getData() == " + equipmentAdapter.U());
-                equipmentAdapter.o();
+                LogUtils.info(" homeAhuAdapter.getData() == " + equipmentAdapter.getData());
+                equipmentAdapter.notifyDataSetChanged();
                 noDataTxt.setVisibility(equipmentList.size() == 0 ? View.VISIBLE : View.GONE);
 
             }
@@ -729,7 +729,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
      * pendingFloor is reset to 0; otherwise every tab is drawn unselected.
      */
     public final void buildFloorTabs(List<BuildFloorModel> buildFloorModelList, boolean newRequest) {
-        LogUtils.info("dailyRoundModel " + new e_2().r(buildFloorModelList));
+        LogUtils.info("dailyRoundModel " + new Gson().toJson(buildFloorModelList));
         // Old tabs are removed even when the new list is empty, so an empty building leaves no
         // tabs behind.
         centerTabLayout.getLinear().removeAllViews();
@@ -871,9 +871,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         applyBoldStyle(floorTxt, true);
 
         blockTxt.setText(projectList.get(projectIndex).getBuildingVoList().get(buildingIndex).getName());
-        equipmentAdapter.U().clear();
+        equipmentAdapter.getData().clear();
 
-        LogUtils.info(" homeAhuAdapter.getData() == " + equipmentAdapter.U());
+        LogUtils.info(" homeAhuAdapter.getData() == " + equipmentAdapter.getData());
 
         deviceNumTxt.setText("" + equipmentList.size());
         deviceNumTxt.setTypeface(typeface);
@@ -884,16 +884,16 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
             // loadEquipment.
             floorInfoModel.setSpaceId(equipmentList.size());
 
-            equipmentAdapter.U().add(floorInfoModel);
+            equipmentAdapter.getData().add(floorInfoModel);
         }
 
         for (BuildFloorEquipmentModel model : equipmentList) {
-            equipmentAdapter.U().add(model);
+            equipmentAdapter.getData().add(model);
         }
 
         alternateItemLeft();
-        LogUtils.info(" homeAhuAdapter.getData() == " + equipmentAdapter.U());
-        equipmentAdapter.o();
+        LogUtils.info(" homeAhuAdapter.getData() == " + equipmentAdapter.getData());
+        equipmentAdapter.notifyDataSetChanged();
         noDataTxt.setVisibility(equipmentList.size() == 0 ? View.VISIBLE : View.GONE);
 
         centerTabLayout.setListData(floorList);
@@ -905,7 +905,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         // fetched with the floor list.
         updateFloorLabels(true);
 
-        LogUtils.info("buildFloorModelList " + new e_2().r(floorList));
+        LogUtils.info("buildFloorModelList " + new Gson().toJson(floorList));
 
         // The final image depends on the floor count and overrides the choice made above from the
         // building count.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.widget.CustomCenterTabLayout;
@@ -29,25 +29,25 @@ public class HomeAhuFragment_ViewBinding implements Unbinder {
 
         // The field names in quotes must match the fragment's fields so each lookup is labelled
         // with the field it fills.
-        target.bottomSheet = a_2.c(source, R.id.bottomSheet, "field 'bottomSheet'", ConstraintLayout.class);
-        target.recyclerView = a_2.c(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-        target.centerTabLayout = a_2.c(source, R.id.centerTabLayout, "field 'centerTabLayout'", CustomCenterTabLayout.class);
-        target.gestureView = a_2.c(source, R.id.gestureView, "field 'gestureView'", GestureFloorView.class);
-        target.floorImg = a_2.c(source, R.id.floorImg, "field 'floorImg'", ImageView.class);
-        target.floorTopImg = a_2.c(source, R.id.floorTopImg, "field 'floorTopImg'", ImageView.class);
-        target.floorBottomImg = a_2.c(source, R.id.floorBottomImg, "field 'floorBottomImg'", ImageView.class);
-        target.projectNameTxt = a_2.c(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
-        target.marginTxt = a_2.c(source, R.id.marginTxt, "field 'marginTxt'", TextView.class);
-        target.blockTxt = a_2.c(source, R.id.blockTxt, "field 'blockTxt'", TextView.class);
-        target.picLayout = a_2.c(source, R.id.picLayout, "field 'picLayout'", ConstraintLayout.class);
-        target.floorTxt = a_2.c(source, R.id.floorTxt, "field 'floorTxt'", TextView.class);
-        target.bottomFloorTxt = a_2.c(source, R.id.bottomFloorTxt, "field 'bottomFloorTxt'", TextView.class);
-        target.middleFloorTxt = a_2.c(source, R.id.middleFloorTxt, "field 'middleFloorTxt'", TextView.class);
-        target.topFloorTxt = a_2.c(source, R.id.topFloorTxt, "field 'topFloorTxt'", TextView.class);
-        target.noDataTxt = a_2.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
-        target.deviceNumTxt = a_2.c(source, R.id.deviceNumTxt, "field 'deviceNumTxt'", TextView.class);
-        target.warningImg = a_2.c(source, R.id.warningImg, "field 'warningImg'", ImageView.class);
-        target.editMsgWarnTxt = a_2.c(source, R.id.editMsgWarnTxt, "field 'editMsgWarnTxt'", TextView.class);
+        target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", ConstraintLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+        target.centerTabLayout = Utils.findRequiredViewAsType(source, R.id.centerTabLayout, "field 'centerTabLayout'", CustomCenterTabLayout.class);
+        target.gestureView = Utils.findRequiredViewAsType(source, R.id.gestureView, "field 'gestureView'", GestureFloorView.class);
+        target.floorImg = Utils.findRequiredViewAsType(source, R.id.floorImg, "field 'floorImg'", ImageView.class);
+        target.floorTopImg = Utils.findRequiredViewAsType(source, R.id.floorTopImg, "field 'floorTopImg'", ImageView.class);
+        target.floorBottomImg = Utils.findRequiredViewAsType(source, R.id.floorBottomImg, "field 'floorBottomImg'", ImageView.class);
+        target.projectNameTxt = Utils.findRequiredViewAsType(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
+        target.marginTxt = Utils.findRequiredViewAsType(source, R.id.marginTxt, "field 'marginTxt'", TextView.class);
+        target.blockTxt = Utils.findRequiredViewAsType(source, R.id.blockTxt, "field 'blockTxt'", TextView.class);
+        target.picLayout = Utils.findRequiredViewAsType(source, R.id.picLayout, "field 'picLayout'", ConstraintLayout.class);
+        target.floorTxt = Utils.findRequiredViewAsType(source, R.id.floorTxt, "field 'floorTxt'", TextView.class);
+        target.bottomFloorTxt = Utils.findRequiredViewAsType(source, R.id.bottomFloorTxt, "field 'bottomFloorTxt'", TextView.class);
+        target.middleFloorTxt = Utils.findRequiredViewAsType(source, R.id.middleFloorTxt, "field 'middleFloorTxt'", TextView.class);
+        target.topFloorTxt = Utils.findRequiredViewAsType(source, R.id.topFloorTxt, "field 'topFloorTxt'", TextView.class);
+        target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+        target.deviceNumTxt = Utils.findRequiredViewAsType(source, R.id.deviceNumTxt, "field 'deviceNumTxt'", TextView.class);
+        target.warningImg = Utils.findRequiredViewAsType(source, R.id.warningImg, "field 'warningImg'", ImageView.class);
+        target.editMsgWarnTxt = Utils.findRequiredViewAsType(source, R.id.editMsgWarnTxt, "field 'editMsgWarnTxt'", TextView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.eltalix.smart.property.model.home.HomePageDetail;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.adapter.HomeChartAdapter;
-import e.e.a.c.a.e.a_2;
-import e.x.a.b.e.j_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.annotation.Order;
 import app.util.LogUtils;
 
@@ -57,7 +57,7 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
         super.initArgs();
         // There are always exactly three items. The first keeps HomePageDetail's default type and
         // the others get types 1 and 2, passed to HomeChartAdapter in that order.
-        final List<a_2> dataList = new ArrayList<>();
+        final List<MultiItemEntity> dataList = new ArrayList<>();
 
         HomePageDetail item = new HomePageDetail();
         dataList.add(item);
@@ -79,17 +79,17 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
         monitorBtn.setOnClickListener(this);
         editBtn.setOnClickListener(this);
         messageBtn.setOnClickListener(this);
-        smartRefreshLayout.I(true);
-        smartRefreshLayout.J(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         // 刷新监听
-        smartRefreshLayout.L(new e.x.a.b.i.e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void f(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
@@ -122,7 +122,7 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // data may be null when the started screen sets no result.
-        LogUtils.info("@org.jetbrains.annotations == " + new e.l.b.e_2().r(data));
+        LogUtils.info("@org.jetbrains.annotations == " + new com.google.gson.Gson().toJson(data));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.eltalix.smart.property.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,11 +22,11 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     public HomePageFragment_ViewBinding(HomePageFragment target, View source) {
         this.target = target;
 
-        target.floorRecyclerView = a_2.c(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
-        target.smartRefreshLayout = a_2.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.editBtn = a_2.c(source, R.id.editBtn, "field 'editBtn'", ImageButton.class);
-        target.messageBtn = a_2.c(source, R.id.messageBtn, "field 'messageBtn'", ImageButton.class);
-        target.monitorBtn = a_2.c(source, R.id.monitorBtn, "field 'monitorBtn'", ImageButton.class);
+        target.floorRecyclerView = Utils.findRequiredViewAsType(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.editBtn = Utils.findRequiredViewAsType(source, R.id.editBtn, "field 'editBtn'", ImageButton.class);
+        target.messageBtn = Utils.findRequiredViewAsType(source, R.id.messageBtn, "field 'messageBtn'", ImageButton.class);
+        target.monitorBtn = Utils.findRequiredViewAsType(source, R.id.monitorBtn, "field 'monitorBtn'", ImageButton.class);
     }
 
     @Override

@@ -28,10 +28,10 @@ import com.eltalix.smart.property.model.config.LoginModel;
 
 import app.prefs.SharedPrefsManager;
 import app.main.base.core.util.CacheCleaner;
-import g.a.g_2;
+import io.reactivex.Observable;
 import app.annotation.Order;
-import lib.base.core.rx.BaseObserver;
-import lib.base.core.rx.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.DensityHelper;
 import app.util.LogUtils;
 import app.util.ToastUtil;
@@ -99,7 +99,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
         // LoginModel whenever this view is built.
         String loginInfoStr = SharedPrefsManager.getInstance().getString("login_info", "");
 
-        LoginModel loginModel = new e.l.b.e_2().i(loginInfoStr, LoginModel.class);
+        LoginModel loginModel = new com.google.gson.Gson().fromJson(loginInfoStr, LoginModel.class);
 
         String inputAccountStr;
         // The full name wins, and the user name is used when the full name is null or empty.
@@ -122,7 +122,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
 
     @Override
     public void setStatusBar() {
-        e.o.a.b_2.f(getHostActivity(), Color.parseColor("#3E434E"), 0);
+        com.jaeger.library.StatusBarUtil.setColor(getHostActivity(), Color.parseColor("#3E434E"), 0);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                 break;
             case R.id.deviceAccessTxt:
                 // The scanner opens only on a true permission result. A denial does nothing.
-                new e.z.a.b_2(getActivity()).l(Manifest.permission.CAMERA)// 访问相机权限
-                        .F(new g.a.r.e_2<Boolean>() {
+                new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()).request(Manifest.permission.CAMERA)// 访问相机权限
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -196,8 +196,8 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
 
         // The clear runs inside the observable chain handed to RequestHelper. The success toast
         // appears only after onNext gets TRUE, so a throwing clearAll shows no toast.
-        g_2<Boolean> observable = g_2.v(Boolean.TRUE)
-                .w(it -> {
+        Observable<Boolean> observable = Observable.just(Boolean.TRUE)
+                .map(it -> {
                     CacheCleaner.getInstance().clearAll(getHostActivity());
                     return Boolean.TRUE;
                 });
@@ -241,7 +241,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
         dialog.setContinueListener(new CommonDialog.ContinueListener() {
             @Override
             public void onClick() {
-                dialog.t();
+                dialog.dismiss();
                 logoutFrom(MePageFragment.this);
             }
         });
@@ -250,9 +250,9 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
 
             @Override
             public void onClick() {
-                dialog.t();
+                dialog.dismiss();
             }
         });
-        dialog.Y(getChildFragmentManager(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 }

@@ -25,17 +25,17 @@ public class MePageFragment_ViewBinding implements Unbinder {
 
     // Each field set here must also be set to null in unbind(), so a field added to one list needs
     // adding to the other.
-    target.headerPortraitImg = Utils.c(source, R.id.headerPortraitImg, "field 'headerPortraitImg'", ImageView.class);
-    target.exitBtn = Utils.c(source, R.id.exitBtn, "field 'exitBtn'", Button.class);
-    target.changePwdTxt = Utils.c(source, R.id.changePwdTxt, "field 'changePwdTxt'", TextView.class);
-    target.deviceAccessTxt = Utils.c(source, R.id.deviceAccessTxt, "field 'deviceAccessTxt'", TextView.class);
-    target.aboutMeTxt = Utils.c(source, R.id.aboutMeTxt, "field 'aboutMeTxt'", TextView.class);
-    target.alarmBtn = Utils.c(source, R.id.alarmBtn, "field 'alarmBtn'", ImageButton.class);
-    target.nameTxt = Utils.c(source, R.id.nameTxt, "field 'nameTxt'", TextView.class);
-    target.dutyTxt = Utils.c(source, R.id.dutyTxt, "field 'dutyTxt'", TextView.class);
-    target.clearDishTxt = Utils.c(source, R.id.clearDishTxt, "field 'clearDishTxt'", TextView.class);
-    target.unReadTxt = Utils.c(source, R.id.unReadTxt, "field 'unReadTxt'", TextView.class);
-    target.payFeesTxt = Utils.c(source, R.id.payFeesTxt, "field 'payFeesTxt'", TextViewDrawable.class);
+    target.headerPortraitImg = Utils.findRequiredViewAsType(source, R.id.headerPortraitImg, "field 'headerPortraitImg'", ImageView.class);
+    target.exitBtn = Utils.findRequiredViewAsType(source, R.id.exitBtn, "field 'exitBtn'", Button.class);
+    target.changePwdTxt = Utils.findRequiredViewAsType(source, R.id.changePwdTxt, "field 'changePwdTxt'", TextView.class);
+    target.deviceAccessTxt = Utils.findRequiredViewAsType(source, R.id.deviceAccessTxt, "field 'deviceAccessTxt'", TextView.class);
+    target.aboutMeTxt = Utils.findRequiredViewAsType(source, R.id.aboutMeTxt, "field 'aboutMeTxt'", TextView.class);
+    target.alarmBtn = Utils.findRequiredViewAsType(source, R.id.alarmBtn, "field 'alarmBtn'", ImageButton.class);
+    target.nameTxt = Utils.findRequiredViewAsType(source, R.id.nameTxt, "field 'nameTxt'", TextView.class);
+    target.dutyTxt = Utils.findRequiredViewAsType(source, R.id.dutyTxt, "field 'dutyTxt'", TextView.class);
+    target.clearDishTxt = Utils.findRequiredViewAsType(source, R.id.clearDishTxt, "field 'clearDishTxt'", TextView.class);
+    target.unReadTxt = Utils.findRequiredViewAsType(source, R.id.unReadTxt, "field 'unReadTxt'", TextView.class);
+    target.payFeesTxt = Utils.findRequiredViewAsType(source, R.id.payFeesTxt, "field 'payFeesTxt'", TextViewDrawable.class);
   }
 
   @Override

@@ -32,8 +32,8 @@ import com.eltalix.smart.property.widget.BannerIndicator;
 import com.eltalix.smart.property.widget.SmartHouseDividerDecorate;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.c.a.b_2;
-import e.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.adapter.EquipmentShopAdapter;
 import app.adapter.FloorShopAdapter;
 import app.adapter.SpaceTabAdapter;
@@ -46,11 +46,11 @@ import app.network.api.PropertyApiClient;
 import e.n.a.a.view.SmartEquipmentListener;
 import app.util.LogUtils;
 import app.annotation.Order;
-import lib.base.core.rx.BaseObserver;
-import lib.base.core.rx.RequestHelper;
-import g.a.g_2;
-import g.a.h_2;
-import g.a.r.f_2;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,44 +119,44 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         projectNameTxt.setOnClickListener(this);
         allEquipmentImg.setOnClickListener(this);
         intelligentTxt.setOnClickListener(this);
-        smartRefreshLayout.I(true);
-        smartRefreshLayout.J(false);
-        smartRefreshLayout.L(new e.x.a.b.i.e_2() {
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(e.x.a.b.e.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The b callback reloads the equipment for the current project and type filter.
                 loadEquipments(selectedProjectIndex, selectedType);
             }
 
             @Override
-            public void f(e.x.a.b.e.j_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
         });
-        floorAdapter.w0(new b_2.g_2() {
+        floorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the floor that is already selected does nothing.
                 if (floorAdapter.getSelectedIndex() != position) {
                     floorAdapter.setSelectedIndex(position);
-                    LogUtils.info("smartHouseAdapter == " + floorAdapter.U().get(position).getTreeVos().size());
-                    houseAdapter.U().clear();
+                    LogUtils.info("smartHouseAdapter == " + floorAdapter.getData().get(position).getTreeVos().size());
+                    houseAdapter.getData().clear();
                     // A new floor always starts at its first space, so the following load has no
                     // space filter.
                     houseAdapter.setSelectedPosition(0);
-                    houseAdapter.U().addAll(floorAdapter.U().get(position).getAllTreeVosSpace());
-                    houseAdapter.o();
+                    houseAdapter.getData().addAll(floorAdapter.getData().get(position).getAllTreeVosSpace());
+                    houseAdapter.notifyDataSetChanged();
                     // Page count is a ceiling division of the space count by the spaces per page:
                     // 7 spaces with pageSize 3 give (7 + 2) / 3 = 3 pages. pageSize stays 1 until
                     // the posted task in selectProject measures it.
-                    updatePageIndicator((houseAdapter.U().size() + pageSize - 1) / pageSize);
+                    updatePageIndicator((houseAdapter.getData().size() + pageSize - 1) / pageSize);
                     loadEquipments(selectedProjectIndex, selectedType);
                 }
             }
         });
-        houseAdapter.w0(new b_2.g_2() {
+        houseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the space that is already selected does nothing.
                 if (houseAdapter.getSelectedPosition() != position) {
                     houseAdapter.setSelectedPosition(position);
@@ -164,7 +164,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 }
             }
         });
-        houseRecyclerView.l(new RecyclerView.OnScrollListener() {
+        houseRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
@@ -172,7 +172,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                     // When scrolling stops, the child at index pageSize - 1 gives an adapter
                     // position. Integer division by pageSize turns it into a page: position 9 with
                     // pageSize 4 gives page 2.
-                    final int removeUserFul = view.e0(view.getChildAt(pageSize - 1));
+                    final int removeUserFul = view.getChildAdapterPosition(view.getChildAt(pageSize - 1));
                     int page = removeUserFul / pageSize;
                     indicator.setCurrentPage(page);
                     LogUtils.info("removeUserFul === " + removeUserFul + "," + view.getChildCount() + "," + page);
@@ -184,13 +184,13 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 super.onScrolled(view, dx, dy);
             }
         });
-        sceneAdapter.w0(new b_2.g_2() {
+        sceneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The sheet is closed before the scene request starts; the request result is not
                 // awaited.
                 popupDialog.dismiss();
-                applyOneClickScene(sceneAdapter.getSelectedModel(), sceneAdapter.U().get(position));
+                applyOneClickScene(sceneAdapter.getSelectedModel(), sceneAdapter.getData().get(position));
             }
         });
     }
@@ -212,38 +212,38 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         // project's building. An equipment failure becomes an empty list, so the projects still
         // reach onNext. An empty project list skips the second request and also yields an empty
         // list.
-        RequestHelper.subscribe(PropertyApiClient.getInstance().getProjectFloorShops(request.toRequestBody()).m(new f_2<List<SmartHardProjectFloorShopModel>, h_2<List<SmartHardEquipmentModel>>>() {
+        RequestHelper.subscribe(PropertyApiClient.getInstance().getProjectFloorShops(request.toRequestBody()).flatMap(new Function<List<SmartHardProjectFloorShopModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
             @Override
-            public h_2<List<SmartHardEquipmentModel>> apply(List<SmartHardProjectFloorShopModel> list) throws Exception {
+            public ObservableSource<List<SmartHardEquipmentModel>> apply(List<SmartHardProjectFloorShopModel> list) throws Exception {
                 projectList = list;
                 if (list.size() > 0) {
                     CernoHttpCommonRequest request = new CernoHttpCommonRequest();
                     request.put("buildingId", projectList.get(0).getId());
-                    return PropertyApiClient.getInstance().getHardEquipments(request.toRequestBody()).B(new f_2<Throwable, h_2<List<SmartHardEquipmentModel>>>() {
+                    return PropertyApiClient.getInstance().getHardEquipments(request.toRequestBody()).onErrorResumeNext(new Function<Throwable, ObservableSource<List<SmartHardEquipmentModel>>>() {
                         @Override
-                        public h_2<List<SmartHardEquipmentModel>> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<List<SmartHardEquipmentModel>> apply(Throwable throwable) throws Exception {
                             SmartHardEquipmentModel model = new SmartHardEquipmentModel();
                             model.setError(true);
-                            return g_2.v(new ArrayList<SmartHardEquipmentModel>());
+                            return Observable.just(new ArrayList<SmartHardEquipmentModel>());
                         }
                     });
                 } else {
-                    return g_2.v(new ArrayList<>());
+                    return Observable.just(new ArrayList<>());
                 }
             }
-        }).m(new f_2<List<SmartHardEquipmentModel>, h_2<List<SmartHardProjectFloorShopModel>>>() {
+        }).flatMap(new Function<List<SmartHardEquipmentModel>, ObservableSource<List<SmartHardProjectFloorShopModel>>>() {
             @Override
-            public h_2<List<SmartHardProjectFloorShopModel>> apply(List<SmartHardEquipmentModel> list) throws Exception {
+            public ObservableSource<List<SmartHardProjectFloorShopModel>> apply(List<SmartHardEquipmentModel> list) throws Exception {
                 // The equipment result is kept in the field, and the project list is passed on, so
                 // the single observer below sees both.
                 equipmentList = list;
-                return g_2.v(projectList);
+                return Observable.just(projectList);
             }
         }), new BaseObserver<List<SmartHardProjectFloorShopModel>>(this) {
             @Override
             public void onNext(List<SmartHardProjectFloorShopModel> list) {
                 super.onNext(list);
-                smartRefreshLayout.y();
+                smartRefreshLayout.finishRefresh();
                 projectList = list;
                 noDataTxt.setVisibility(equipmentList != null && equipmentList.size() != 0 ? View.GONE : View.VISIBLE);
                 if (list.size() > 0) {
@@ -254,15 +254,15 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                     allEquipmentTxt.setVisibility(View.GONE);
                     allEquipmentImg.setVisibility(View.GONE);
                 }
-                equipmentAdapter.U().clear();
-                equipmentAdapter.U().addAll(equipmentList);
-                equipmentAdapter.o();
+                equipmentAdapter.getData().clear();
+                equipmentAdapter.getData().addAll(equipmentList);
+                equipmentAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                smartRefreshLayout.y();
+                smartRefreshLayout.finishRefresh();
             }
         }.setShow(false).setErrorUIReference(this));
     }
@@ -281,12 +281,12 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         request.put("buildingId", projectList.get(projectIndex).getId());
         // Position 0 adds no floorId, so the first floor entry means no floor filter. The upper
         // bound keeps a stale index from reading past a list that has since been replaced.
-        if (floorAdapter.getSelectedIndex() > 0 && floorAdapter.getSelectedIndex() < floorAdapter.U().size()) {
-            request.put("floorId", floorAdapter.U().get(floorAdapter.getSelectedIndex()).getId());
+        if (floorAdapter.getSelectedIndex() > 0 && floorAdapter.getSelectedIndex() < floorAdapter.getData().size()) {
+            request.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getId());
         }
         // Position 0 adds no spaceId, in the same way as the floor filter above.
-        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.getSelectedPosition() < houseAdapter.U().size()) {
-            request.put("spaceId", houseAdapter.U().get(houseAdapter.getSelectedPosition()).getId());
+        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.getSelectedPosition() < houseAdapter.getData().size()) {
+            request.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
         // An empty type means all equipment types.
         if (!TextUtils.isEmpty(type)) {
@@ -296,10 +296,10 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             @Override
             public void onNext(List<SmartHardEquipmentModel> list) {
                 super.onNext(list);
-                smartRefreshLayout.y();
-                equipmentAdapter.U().clear();
-                equipmentAdapter.U().addAll(list);
-                equipmentAdapter.o();
+                smartRefreshLayout.finishRefresh();
+                equipmentAdapter.getData().clear();
+                equipmentAdapter.getData().addAll(list);
+                equipmentAdapter.notifyDataSetChanged();
                 noDataTxt.setVisibility(equipmentList != null && list.size() != 0 ? View.GONE : View.VISIBLE);
                 if (list.size() == 0) {
                     allEquipmentImg.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                smartRefreshLayout.y();
+                smartRefreshLayout.finishRefresh();
             }
         }.setErrorUIReference(this).setShow(false));
     }
@@ -324,19 +324,19 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         super.initView(bundle);
         loadProjects();
         LinearLayoutManager manager = new LinearLayoutManager(getHostActivity());
-        manager.D2(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         floorRecyclerView.setLayoutManager(manager);
         floorRecyclerView.setAdapter(floorAdapter);
         LinearLayoutManager managerHouse = new LinearLayoutManager(getHostActivity());
-        managerHouse.D2(LinearLayoutManager.HORIZONTAL);
+        managerHouse.setOrientation(LinearLayoutManager.HORIZONTAL);
         houseRecyclerView.setLayoutManager(managerHouse);
         houseRecyclerView.setAdapter(houseAdapter);
-        houseRecyclerView.h(new SmartHouseDividerDecorate(getHostActivity()));
+        houseRecyclerView.addItemDecoration(new SmartHouseDividerDecorate(getHostActivity()));
         LinearLayoutManager equipLayoutManager = new LinearLayoutManager(getHostActivity());
         equipmentRecyclerView.setLayoutManager(equipLayoutManager);
-        equipmentRecyclerView.h(new DividerDecoration(getHostActivity(), DividerItemDecoration.VERTICAL, (int) getResources().getDimension(R.dimen.dimen_10), getResources().getColor(R.color.transparent_color)));
+        equipmentRecyclerView.addItemDecoration(new DividerDecoration(getHostActivity(), DividerItemDecoration.VERTICAL, (int) getResources().getDimension(R.dimen.dimen_10), getResources().getColor(R.color.transparent_color)));
         equipmentRecyclerView.setAdapter(equipmentAdapter);
-        equipmentAdapter.N(equipmentRecyclerView);
+        equipmentAdapter.bindToRecyclerView(equipmentRecyclerView);
     }
 
     public final void applyOneClickScene(SmartHardEquipmentModel model, SmartHardEquipmentModel.SceneListBean item) {
@@ -350,30 +350,30 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         // matches what the screen currently shows.
         CernoHttpCommonRequest request1 = new CernoHttpCommonRequest();
         request1.put("buildingId", projectList.get(selectedProjectIndex).getId());
-        if (floorAdapter.getSelectedIndex() > 0 && floorAdapter.getSelectedIndex() < floorAdapter.U().size()) {
-            request1.put("floorId", floorAdapter.U().get(floorAdapter.getSelectedIndex()).getId());
+        if (floorAdapter.getSelectedIndex() > 0 && floorAdapter.getSelectedIndex() < floorAdapter.getData().size()) {
+            request1.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getId());
         }
-        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.getSelectedPosition() < houseAdapter.U().size()) {
-            request1.put("spaceId", houseAdapter.U().get(houseAdapter.getSelectedPosition()).getId());
+        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.getSelectedPosition() < houseAdapter.getData().size()) {
+            request1.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
         if (!TextUtils.isEmpty(selectedType)) {
             request1.put("type", selectedType);
         }
-        g_2<List<SmartHardEquipmentModel>> equipmentObservable = PropertyApiClient.getInstance().getHardEquipments(request1.toRequestBody());
+        Observable<List<SmartHardEquipmentModel>> equipmentObservable = PropertyApiClient.getInstance().getHardEquipments(request1.toRequestBody());
         // The equipment reload built from request1 starts only after uploadData emits. If the
         // upload fails, the list and the model's scene are left unchanged.
-        RequestHelper.subscribe(PropertyApiClient.getInstance().uploadData(request.toRequestBody()).j(500, TimeUnit.MILLISECONDS).m(new f_2<Object, h_2<List<SmartHardEquipmentModel>>>() {
+        RequestHelper.subscribe(PropertyApiClient.getInstance().uploadData(request.toRequestBody()).delay(500, TimeUnit.MILLISECONDS).flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
             @Override
-            public h_2<List<SmartHardEquipmentModel>> apply(Object o) throws Exception {
+            public ObservableSource<List<SmartHardEquipmentModel>> apply(Object o) throws Exception {
                 return equipmentObservable;
             }
-        }).w(new f_2<List<SmartHardEquipmentModel>, Object>() {
+        }).map(new Function<List<SmartHardEquipmentModel>, Object>() {
             @Override
             public Object apply(List<SmartHardEquipmentModel> list) throws Exception {
                 // The adapter data and equipmentList are replaced inside the chain; the views are
                 // updated in onNext.
-                equipmentAdapter.U().clear();
-                equipmentAdapter.U().addAll(list);
+                equipmentAdapter.getData().clear();
+                equipmentAdapter.getData().addAll(list);
                 equipmentList = list;
                 return new Object();
             }
@@ -381,7 +381,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
-                equipmentAdapter.o();
+                equipmentAdapter.notifyDataSetChanged();
                 noDataTxt.setVisibility(equipmentList != null && equipmentList.size() != 0 ? View.GONE : View.VISIBLE);
                 if (equipmentList.size() == 0) {
                     allEquipmentImg.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 // reload have succeeded.
                 model.setCurOneClickSceneName(item.getName());
                 model.setCurOneClickSceneId(item.getId());
-                equipmentAdapter.o();
+                equipmentAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -407,17 +407,17 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
     public void onClose(int position) {
         // position indexes the equipment adapter's current data. The sheet and its adapter are
         // shared, so their contents are replaced on every call.
-        final SmartHardEquipmentModel model = equipmentAdapter.U().get(position);
+        final SmartHardEquipmentModel model = equipmentAdapter.getData().get(position);
         final List<SmartHardEquipmentModel.SceneListBean> list = model.getHandleSceneList();
         final int selectedIndex = model.getSelectSceneListBeanIndex();//当前选择操作的场景
-        LogUtils.info("getHandleSceneList == " + selectedIndex + "," + new e.l.b.e_2().r(list));
+        LogUtils.info("getHandleSceneList == " + selectedIndex + "," + new com.google.gson.Gson().toJson(list));
         // The selection and model are set before the data is refilled, so the rebuilt rows
         // highlight the model's current scene.
         sceneAdapter.selectedPosition = selectedIndex;
         sceneAdapter.setSelectedModel(model);
-        sceneAdapter.U().clear();
-        sceneAdapter.U().addAll(list);
-        sceneAdapter.o();
+        sceneAdapter.getData().clear();
+        sceneAdapter.getData().addAll(list);
+        sceneAdapter.notifyDataSetChanged();
         model.getCurOneClickSceneId();
         // An open sheet is closed first, so it is shown again with the new contents.
         if (getPopupDialog().isShowing()) {
@@ -482,7 +482,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         bundle.putSerializable("serial_key", contextualBean);
         bundle.putLong("build_id_key", projectList.get(selectedProjectIndex).getId());
         bundle.putLong("space_id_key", contextualBean.getSpaceId());
-        LogUtils.info("intentEditStatus = " + new e.l.b.e_2().r(bundle) + "," + intentEditStatus);
+        LogUtils.info("intentEditStatus = " + new com.google.gson.Gson().toJson(bundle) + "," + intentEditStatus);
         // itemType 4 or 11 opens the switch detail, 10 the air conditioner detail, and 12 the
         // curtain detail. Any other type keeps the air conditioner intent built above. The bundle
         // is attached to whichever intent is chosen last.
@@ -520,20 +520,20 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             return;
         }
         projectNameTxt.setText(projectList.get(index).getName());
-        floorAdapter.U().clear();
-        floorAdapter.U().addAll(projectList.get(index).getAllTreeVos());
-        floorAdapter.o();
+        floorAdapter.getData().clear();
+        floorAdapter.getData().addAll(projectList.get(index).getAllTreeVos());
+        floorAdapter.notifyDataSetChanged();
         // The floor selection returns to the first floor, and the space tabs are filled from that
         // floor's spaces with the first space selected.
         floorAdapter.setSelectedIndex(0);
-        houseAdapter.U().clear();
+        houseAdapter.getData().clear();
         // With no floors, the space tabs stay empty and the operation layout keeps its space but
         // is hidden.
         if (projectList.get(index).getAllTreeVos().size() > 0) {
             if (projectList.get(index).getAllTreeVos().size() > 0) {
                 houseAdapter.setSelectedPosition(0);
-                houseAdapter.U().addAll(projectList.get(index).getAllTreeVos().get(0).getAllTreeVosSpace());
-                houseAdapter.o();
+                houseAdapter.getData().addAll(projectList.get(index).getAllTreeVos().get(0).getAllTreeVosSpace());
+                houseAdapter.notifyDataSetChanged();
                 houseRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -541,7 +541,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                         // number of children attached at that moment becomes the number of spaces
                         // per page.
                         pageSize = houseRecyclerView.getChildCount();
-                        updatePageIndicator((houseAdapter.U().size() + pageSize - 1) / pageSize);
+                        updatePageIndicator((houseAdapter.getData().size() + pageSize - 1) / pageSize);
                     }
                 });
                 allEquipmentTxt.setVisibility(View.VISIBLE);
@@ -675,10 +675,10 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         // Unlike loadEquipments, no upper bound is checked here, so the selections must still
         // index the current lists.
         if (floorAdapter.getSelectedIndex() > 0) {
-            request.put("floorId", floorAdapter.U().get(floorAdapter.getSelectedIndex()).getId());
+            request.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getId());
         }
         if (houseAdapter.getSelectedPosition() > 0) {
-            request.put("spaceId", houseAdapter.U().get(houseAdapter.getSelectedPosition()).getId());
+            request.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
         RequestHelper.subscribe(PropertyApiClient.getInstance().sendControl(request.toRequestBody()), new BaseObserver<Object>(this) {
             @Override
@@ -704,7 +704,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
      * highlighted row. selectedModel must be set before any row is bound, because binding reads
      * its current scene id.
      */
-    public class BottomSceneAdapter extends b_2<SmartHardEquipmentModel.SceneListBean, c_2> {
+    public class BottomSceneAdapter extends BaseQuickAdapter<SmartHardEquipmentModel.SceneListBean, BaseViewHolder> {
         public SmartHardEquipmentModel selectedModel;
         public int selectedPosition = 0;
 
@@ -713,22 +713,22 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         }
 
         @Override
-        public void Q(final c_2 holder, SmartHardEquipmentModel.SceneListBean item) {
-            Drawable drawable = y.getResources().getDrawable(selectedPosition == holder.j() ? item.getSelectBg() : item.getSelectNotBg());
-            ((TextView) holder.Q(R.id.tv_custom_bottom_item)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        public void convert(final BaseViewHolder holder, SmartHardEquipmentModel.SceneListBean item) {
+            Drawable drawable = mContext.getResources().getDrawable(selectedPosition == holder.getAdapterPosition() ? item.getSelectBg() : item.getSelectNotBg());
+            ((TextView) holder.getView(R.id.tv_custom_bottom_item)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             LogUtils.info("item.getName() == " + selectedModel.getCurOneClickSceneId() + "," + selectedPosition + "," + item.isHandle());
-            holder.V(R.id.tv_custom_bottom_item, item.getName());
-            holder.W(R.id.tv_custom_bottom_item, Color.parseColor(selectedPosition == holder.j() ? "#6E8DF5" : "#FFFFFF"));
-            holder.Y(R.id.iv_custom_bottom_item, selectedPosition == holder.j() && !item.isHandle());
+            holder.setText(R.id.tv_custom_bottom_item, item.getName());
+            holder.setTextColor(R.id.tv_custom_bottom_item, Color.parseColor(selectedPosition == holder.getAdapterPosition() ? "#6E8DF5" : "#FFFFFF"));
+            holder.setVisible(R.id.iv_custom_bottom_item, selectedPosition == holder.getAdapterPosition() && !item.isHandle());
             // The settings text appears only on the selected row, only when that row is a manual
             // scene and the model has no current one-click scene.
-            holder.Y(R.id.settModelTxt, selectedModel.getCurOneClickSceneId() == null && selectedPosition == holder.j() && item.isHandle());
-            holder.Q(R.id.settModelTxt).setOnClickListener(new View.OnClickListener() {
+            holder.setVisible(R.id.settModelTxt, selectedModel.getCurOneClickSceneId() == null && selectedPosition == holder.getAdapterPosition() && item.isHandle());
+            holder.getView(R.id.settModelTxt).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Opens the upgrade dialog for the model whose scenes are listed, then closes
                     // the sheet.
-                    showUpgradeDialog(getSelectedModel(), holder.j());
+                    showUpgradeDialog(getSelectedModel(), holder.getAdapterPosition());
                     getPopupDialog().dismiss();
                 }
             });

@@ -38,10 +38,10 @@ import com.eltalix.smart.property.widget.BannerIndicator;
 import com.eltalix.smart.property.widget.SmartHouseDividerDecorate;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.c.a.b_2;
-import e.e.a.c.a.c_2;
-import e.x.a.b.e.j_2;
-import e.x.a.b.i.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import e.n.a.a.view.SmartEquipmentListener;
 import app.adapter.EquipmentShopAdapter;
 import app.adapter.FloorShopAdapter;
@@ -122,7 +122,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
             if (msg.what == 1) {
                 // Polling is skipped while the floor adapter or the equipment adapter holds
                 // nothing. An empty result stops polling until another load fills both.
-                if (floorAdapter.U().size() > 0 && equipmentAdapter.U().size() > 0) {
+                if (floorAdapter.getData().size() > 0 && equipmentAdapter.getData().size() > 0) {
                     loadEquipment(false);
                 }
             }
@@ -149,7 +149,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
     @Override
     public void initArgs() {
         super.initArgs();
-        n.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         List<SmartHardProjectFloorShopModel.TreeVosBean> floorList = new ArrayList<>();
         floorAdapter = new FloorShopAdapter(R.layout.item_smart_hard_floor_layout, floorList);
         List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> dataList = new ArrayList<>();
@@ -196,26 +196,26 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         projectNameTxt.setOnClickListener(this);
         allEquipmentImg.setOnClickListener(this);
         intelligentTxt.setOnClickListener(this);
-        smartRefreshLayout.I(true);
-        smartRefreshLayout.J(false);
-        smartRefreshLayout.L(new e_2() {
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadEquipment(true);
             }
         });
 
         //楼层列表点击事件
-        floorAdapter.w0((adapter2, view, position) -> {
+        floorAdapter.setOnItemClickListener((adapter2, view, position) -> {
             if (floorAdapter.getSelectedIndex() != position) {
                 floorAdapter.setSelectedIndex(position);
-                houseAdapter.U().clear();
+                houseAdapter.getData().clear();
                 houseAdapter.setSelectedPosition(0);
-                List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> treeVosSpaceList = floorAdapter.U().get(position).getAllTreeVosSpace();
+                List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> treeVosSpaceList = floorAdapter.getData().get(position).getAllTreeVosSpace();
                 // A floor with no spaces gets a single "全部" tab with 0 devices. The tab is added
                 // to the floor's own list, so on the next click the list is no longer empty and no
                 // second tab is added.
@@ -225,28 +225,28 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
                     vosSpaceBean.setName("全部");
                     treeVosSpaceList.add(vosSpaceBean);
                 }
-                houseAdapter.U().addAll(treeVosSpaceList);
-                houseAdapter.o();
+                houseAdapter.getData().addAll(treeVosSpaceList);
+                houseAdapter.notifyDataSetChanged();
                 //进行翻页操作
-                setupIndicator((houseAdapter.U().size() + houseSpanCount - 1) / houseSpanCount);
+                setupIndicator((houseAdapter.getData().size() + houseSpanCount - 1) / houseSpanCount);
                 loadEquipment(true);
             }
         });
         //房间列表点击事件
-        houseAdapter.w0((adapter2, view, position) -> {
+        houseAdapter.setOnItemClickListener((adapter2, view, position) -> {
             if (houseAdapter.getSelectedPosition() != position) {
                 houseAdapter.setSelectedPosition(position);
                 loadEquipment(true);
             }
         });
-        houseRecyclerView.l(new RecyclerView.s() {
+        houseRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // The indicator only moves once scrolling has settled, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int pos = layoutManager.a2();
+                    int pos = layoutManager.findFirstVisibleItemPosition();
                     // The position is turned into a page by integer division. For example, 5 with
                     // houseSpanCount 4 gives page 1.
                     int index = pos / houseSpanCount;
@@ -254,11 +254,11 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
                 }
             }
         });
-        sceneAdapter.w0((adapter1, view, position) -> {
+        sceneAdapter.setOnItemClickListener((adapter1, view, position) -> {
             // The popup is closed before the scene request is sent.
             scenePopup.dismiss();
             SmartHardEquipmentModel model = sceneAdapter.getSelectedModel();
-            SmartHardEquipmentModel.SceneListBean sceneListBean = sceneAdapter.U().get(position);
+            SmartHardEquipmentModel.SceneListBean sceneListBean = sceneAdapter.getData().get(position);
             applyOneClickScene(model, sceneListBean);
         });
 
@@ -271,34 +271,34 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         // Floors load here, and the results arrive through showFloorShops.
         this.presenter.loadFloors();
         LinearLayoutManager floorManager = new LinearLayoutManager(getHostActivity());
-        floorManager.D2(LinearLayoutManager.HORIZONTAL);
+        floorManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         floorRecyclerView.setLayoutManager(floorManager);
         floorRecyclerView.setAdapter(floorAdapter);
 
         LinearLayoutManager houseManager = new LinearLayoutManager(getHostActivity());
-        houseManager.D2(LinearLayoutManager.HORIZONTAL);
+        houseManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         houseRecyclerView.setLayoutManager(houseManager);
         houseRecyclerView.setAdapter(houseAdapter);
-        houseRecyclerView.h(new SmartHouseDividerDecorate(getHostActivity()));
+        houseRecyclerView.addItemDecoration(new SmartHouseDividerDecorate(getHostActivity()));
 
         LinearLayoutManager equipmentManager = new LinearLayoutManager(getHostActivity());
         equipmentRecyclerView.setLayoutManager(equipmentManager);
         DividerDecoration equipmentDecoration = new DividerDecoration(getHostActivity(), LinearLayout.VERTICAL, (int) getResources().getDimension(R.dimen.dimen_10), getResources().getColor(R.color.transparent_color));
-        equipmentRecyclerView.h(equipmentDecoration);
+        equipmentRecyclerView.addItemDecoration(equipmentDecoration);
         equipmentRecyclerView.setAdapter(equipmentAdapter);
-        equipmentAdapter.N(equipmentRecyclerView);
+        equipmentAdapter.bindToRecyclerView(equipmentRecyclerView);
     }
 
     @Override
     public void onClose(int position) {
-        SmartHardEquipmentModel equipmentModel = equipmentAdapter.U().get(position);
+        SmartHardEquipmentModel equipmentModel = equipmentAdapter.getData().get(position);
         List<SmartHardEquipmentModel.SceneListBean> selectSceneList = equipmentModel.getHandleSceneList();
         // The highlight is taken from the model before the list is replaced.
         sceneAdapter.selectedPosition = equipmentModel.getSelectSceneListBeanIndex();
         sceneAdapter.setSelectedModel(equipmentModel);
-        sceneAdapter.U().clear();
-        sceneAdapter.U().addAll(selectSceneList);
-        sceneAdapter.o();
+        sceneAdapter.getData().clear();
+        sceneAdapter.getData().addAll(selectSceneList);
+        sceneAdapter.notifyDataSetChanged();
         // The popup is dismissed and shown again so it reopens with the new scene list.
         if (getScenePopup().isShowing()) {
             getScenePopup().dismiss();
@@ -455,11 +455,11 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         this.buildingList = buildList;
         // Pulling to refresh is allowed only when there is at least one building.
         if (buildList == null || buildList.size() == 0) {
-            smartRefreshLayout.f(false);
+            smartRefreshLayout.setEnableRefresh(false);
         } else {
-            smartRefreshLayout.f(true);
+            smartRefreshLayout.setEnableRefresh(true);
         }
-        smartRefreshLayout.y();
+        smartRefreshLayout.finishRefresh();
         noDataTxt.setVisibility(datalist == null || datalist.size() == 0 ? View.VISIBLE : View.GONE);
         if (buildList.size() > 0) {
             selectProject(0);
@@ -474,16 +474,16 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
             allEquipmentImg.setVisibility(View.GONE);
         }
         //刷新列表
-        equipmentAdapter.U().clear();
-        equipmentAdapter.U().addAll(datalist);
-        equipmentAdapter.o();
+        equipmentAdapter.getData().clear();
+        equipmentAdapter.getData().addAll(datalist);
+        equipmentAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void updateEquipmentList(List<SmartHardEquipmentModel> modelList) {
-        equipmentAdapter.U().clear();
-        equipmentAdapter.U().addAll(modelList);
-        equipmentAdapter.o();
+        equipmentAdapter.getData().clear();
+        equipmentAdapter.getData().addAll(modelList);
+        equipmentAdapter.notifyDataSetChanged();
         noDataTxt.setVisibility(modelList.size() == 0 ? View.VISIBLE : View.GONE);
         if (modelList.size() == 0) {
             allEquipmentImg.setVisibility(View.GONE);
@@ -494,15 +494,15 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
                 operationLayout.setVisibility(View.GONE);
             }
         }
-        equipmentAdapter.o();
+        equipmentAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showEquipmentList(List<SmartHardEquipmentModel> modelList) {
-        smartRefreshLayout.y();
-        equipmentAdapter.U().clear();
-        equipmentAdapter.U().addAll(modelList);
-        equipmentAdapter.o();
+        smartRefreshLayout.finishRefresh();
+        equipmentAdapter.getData().clear();
+        equipmentAdapter.getData().addAll(modelList);
+        equipmentAdapter.notifyDataSetChanged();
         noDataTxt.setVisibility(modelList.size() == 0 ? View.VISIBLE : View.GONE);
         if (modelList.size() == 0) {
             allEquipmentImg.setVisibility(View.GONE);
@@ -558,12 +558,12 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
                 }
             }
         }
-        houseAdapter.U().clear();
-        houseAdapter.U().addAll(floorAdapter.U().get(floorAdapter.getSelectedIndex()).getAllTreeVosSpace());
-        houseAdapter.o();
+        houseAdapter.getData().clear();
+        houseAdapter.getData().addAll(floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getAllTreeVosSpace());
+        houseAdapter.notifyDataSetChanged();
     }
 
-    @n.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventBusModel model) {
         LogUtils.info("homeAhuAdapter == " + model.getCode());
         // Only code 200 triggers a full floor reload with a device recount.
@@ -592,12 +592,12 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
      */
     private void loadEquipment(boolean showRefresh) {
         int floorId = 0;
-        if (floorAdapter.U().size() > floorAdapter.getSelectedIndex()) {
-            floorId = floorAdapter.U().get(floorAdapter.getSelectedIndex()).getId();
+        if (floorAdapter.getData().size() > floorAdapter.getSelectedIndex()) {
+            floorId = floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getId();
         }
         int spaceId = 0;
-        if (houseAdapter.U().size() > houseAdapter.getSelectedPosition()) {
-            spaceId = houseAdapter.U().get(houseAdapter.getSelectedPosition()).getId();
+        if (houseAdapter.getData().size() > houseAdapter.getSelectedPosition()) {
+            spaceId = houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId();
         }
         presenter.loadEquipments(selectedProjectIndex, selectedType, floorId, spaceId, showRefresh);
     }
@@ -617,16 +617,16 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
             return;
         }
         projectNameTxt.setText(buildingList.get(pos).getName());
-        floorAdapter.U().clear();
-        floorAdapter.U().addAll(buildingList.get(pos).getAllTreeVos());
-        floorAdapter.o();
+        floorAdapter.getData().clear();
+        floorAdapter.getData().addAll(buildingList.get(pos).getAllTreeVos());
+        floorAdapter.notifyDataSetChanged();
         floorAdapter.setSelectedIndex(0);
-        houseAdapter.U().clear();
+        houseAdapter.getData().clear();
         if (buildingList.get(pos).getAllTreeVos().size() > 0) {
             if (buildingList.get(pos).getAllTreeVos().size() > 0) {
                 houseAdapter.setSelectedPosition(0);
-                houseAdapter.U().addAll(buildingList.get(pos).getAllTreeVos().get(0).getAllTreeVosSpace());
-                houseAdapter.o();
+                houseAdapter.getData().addAll(buildingList.get(pos).getAllTreeVos().get(0).getAllTreeVosSpace());
+                houseAdapter.notifyDataSetChanged();
                 // Runs after layout so the tabs' child views exist. Twice the number of visible
                 // tabs becomes the page size. It is forced to at least 1 so the division below
                 // never divides by zero. For example, 3 visible tabs give a span of 6, and 14 tabs
@@ -636,7 +636,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
                     if (houseSpanCount == 0) {
                         houseSpanCount = 1;
                     }
-                    setupIndicator((houseAdapter.U().size() + houseSpanCount - 1) / houseSpanCount);
+                    setupIndicator((houseAdapter.getData().size() + houseSpanCount - 1) / houseSpanCount);
                 });
                 allEquipmentTxt.setVisibility(View.VISIBLE);
                 allEquipmentImg.setVisibility(View.VISIBLE);
@@ -669,7 +669,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         dialog.setFixedSize(true);
         dialog.setContinueListener(() -> {
             requestDevices();
-            dialog.t();
+            dialog.dismiss();
         });
         dialog.show(getChildFragmentManager(), "");
     }
@@ -682,18 +682,18 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         // Here the first floor or space tab adds no filter to the operation request. The device
         // request below filters by id greater than 0 instead.
         if (floorAdapter.getSelectedIndex() > 0) {
-            request.put("floorId", floorAdapter.U().get(floorAdapter.getSelectedIndex()).getId());
+            request.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getId());
         }
         if (houseAdapter.getSelectedPosition() > 0) {
-            request.put("spaceId", houseAdapter.U().get(houseAdapter.getSelectedPosition()).getId());
+            request.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
         int floorId = 0;
-        if (floorAdapter.U().size() > floorAdapter.getSelectedIndex()) {
-            floorId = floorAdapter.U().get(floorAdapter.getSelectedIndex()).getId();
+        if (floorAdapter.getData().size() > floorAdapter.getSelectedIndex()) {
+            floorId = floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getId();
         }
         int spaceId = 0;
-        if (houseAdapter.U().size() > houseAdapter.getSelectedPosition()) {
-            spaceId = houseAdapter.U().get(houseAdapter.getSelectedPosition()).getId();
+        if (houseAdapter.getData().size() > houseAdapter.getSelectedPosition()) {
+            spaceId = houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId();
         }
         // The device query carries the same building, floor, space and type filters as
         // loadEquipment. This lets the presenter reload the current view after the operation.
@@ -720,7 +720,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         dialog.setCancelText(getHostActivity().getResources().getString(R.string.sure));
         dialog.setConfirmText(getHostActivity().getResources().getString(R.string.cancel));
         dialog.setCancelListener(() -> {
-            dialog.t();
+            dialog.dismiss();
             Intent intent = new Intent(getHostActivity(), EditChangeReplaceSceneActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("serial_key", buildingList.get(selectedProjectIndex));
@@ -732,7 +732,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public class SceneAdapter extends b_2<SmartHardEquipmentModel.SceneListBean, c_2> {
+    public class SceneAdapter extends BaseQuickAdapter<SmartHardEquipmentModel.SceneListBean, BaseViewHolder> {
         private SmartHardEquipmentModel selectedModel;
 
         public SceneAdapter(int layoutResId, List<SmartHardEquipmentModel.SceneListBean> data) {
@@ -742,21 +742,21 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         int selectedPosition = 0;
 
         @Override
-        public void Q(c_2 helper, SmartHardEquipmentModel.SceneListBean item) {
+        public void convert(BaseViewHolder helper, SmartHardEquipmentModel.SceneListBean item) {
             // The row at selectedPosition gets the selected icon and the #6E8DF5 text colour.
             // Every other row is white.
-            int imageResId = selectedPosition == helper.j() ? item.getSelectBg() : item.getSelectNotBg();
-            Drawable drawablePic = y.getResources().getDrawable(imageResId);
-            TextView infoTxt = helper.Q(R.id.tv_custom_bottom_item);
+            int imageResId = selectedPosition == helper.getAdapterPosition() ? item.getSelectBg() : item.getSelectNotBg();
+            Drawable drawablePic = mContext.getResources().getDrawable(imageResId);
+            TextView infoTxt = helper.getView(R.id.tv_custom_bottom_item);
             infoTxt.setCompoundDrawablesWithIntrinsicBounds(drawablePic, null, null, null);
-            helper.V(R.id.tv_custom_bottom_item, item.getName());
-            helper.W(R.id.tv_custom_bottom_item, Color.parseColor(selectedPosition == helper.j() ? "#6E8DF5" : "#FFFFFF"));
-            helper.Y(R.id.iv_custom_bottom_item, selectedPosition == helper.j() && !item.isHandle());
+            helper.setText(R.id.tv_custom_bottom_item, item.getName());
+            helper.setTextColor(R.id.tv_custom_bottom_item, Color.parseColor(selectedPosition == helper.getAdapterPosition() ? "#6E8DF5" : "#FFFFFF"));
+            helper.setVisible(R.id.iv_custom_bottom_item, selectedPosition == helper.getAdapterPosition() && !item.isHandle());
             // The upgrade link shows only on the selected manual row, and only while the model has
             // no current one-click scene.
-            helper.Y(R.id.settModelTxt, selectedModel.getCurOneClickSceneId() == null && selectedPosition == helper.j() && item.isHandle());
-            helper.Q(R.id.settModelTxt).setOnClickListener(v -> {
-                showUpgradeDialog(selectedModel, helper.j());
+            helper.setVisible(R.id.settModelTxt, selectedModel.getCurOneClickSceneId() == null && selectedPosition == helper.getAdapterPosition() && item.isHandle());
+            helper.getView(R.id.settModelTxt).setOnClickListener(v -> {
+                showUpgradeDialog(selectedModel, helper.getAdapterPosition());
                 getScenePopup().dismiss();
             });
         }
@@ -784,11 +784,11 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         deviceRequest.put("buildingId", buildingList.get(selectedProjectIndex).getId());
         // Floor and space are added only when a tab past the first is selected and that index is
         // inside the list.
-        if (floorAdapter.getSelectedIndex() > 0 && floorAdapter.U().size() > floorAdapter.getSelectedIndex()) {
-            deviceRequest.put("floorId", floorAdapter.U().get(floorAdapter.getSelectedIndex()).getId());
+        if (floorAdapter.getSelectedIndex() > 0 && floorAdapter.getData().size() > floorAdapter.getSelectedIndex()) {
+            deviceRequest.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getId());
         }
-        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.U().size() > houseAdapter.getSelectedPosition()) {
-            deviceRequest.put("spaceId", houseAdapter.U().get(houseAdapter.getSelectedPosition()).getId());
+        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.getData().size() > houseAdapter.getSelectedPosition()) {
+            deviceRequest.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
         if (!TextUtils.isEmpty(selectedType)) {
             deviceRequest.put("type", selectedType);
@@ -798,7 +798,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
 
     @Override
     public void onRefreshComplete() {
-        smartRefreshLayout.y();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -819,7 +819,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
     public void onDestroy() {
         // Pending poll messages are dropped and the timer is stopped so no reload runs after
         // destroy.
-        n.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         refreshHandler.removeCallbacksAndMessages(null);
         stopRefreshTimer();
         super.onDestroy();

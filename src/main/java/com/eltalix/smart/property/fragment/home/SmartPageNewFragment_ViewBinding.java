@@ -28,18 +28,18 @@ public class SmartPageNewFragment_ViewBinding implements Unbinder {
 
     // Every field assigned here has a matching null assignment in unbind(); keep both lists in
     // step when a view is added or removed.
-    target.floorRecyclerView = Utils.c(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
-    target.houseRecyclerView = Utils.c(source, R.id.houseRecyclerView, "field 'houseRecyclerView'", FeedRootRecyclerView.class);
-    target.indicator = Utils.c(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
-    target.equipmentRecyclerView = Utils.c(source, R.id.equipmentRecyclerView, "field 'equipmentRecyclerView'", FeedRootRecyclerView.class);
-    target.allEquipmentImg = Utils.c(source, R.id.allEquipmentImg, "field 'allEquipmentImg'", ImageView.class);
-    target.intelligentTxt = Utils.c(source, R.id.intelligentTxt, "field 'intelligentTxt'", TextView.class);
-    target.projectNameTxt = Utils.c(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
-    target.allEquipmentTxt = Utils.c(source, R.id.allEquipmentTxt, "field 'allEquipmentTxt'", TextView.class);
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.noDataTxt = Utils.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
-    target.oneOperateTxt = Utils.c(source, R.id.oneOperateTxt, "field 'oneOperateTxt'", TextView.class);
-    target.operationLayout = Utils.c(source, R.id.operationLayout, "field 'operationLayout'", ConstraintLayout.class);
+    target.floorRecyclerView = Utils.findRequiredViewAsType(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
+    target.houseRecyclerView = Utils.findRequiredViewAsType(source, R.id.houseRecyclerView, "field 'houseRecyclerView'", FeedRootRecyclerView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
+    target.equipmentRecyclerView = Utils.findRequiredViewAsType(source, R.id.equipmentRecyclerView, "field 'equipmentRecyclerView'", FeedRootRecyclerView.class);
+    target.allEquipmentImg = Utils.findRequiredViewAsType(source, R.id.allEquipmentImg, "field 'allEquipmentImg'", ImageView.class);
+    target.intelligentTxt = Utils.findRequiredViewAsType(source, R.id.intelligentTxt, "field 'intelligentTxt'", TextView.class);
+    target.projectNameTxt = Utils.findRequiredViewAsType(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
+    target.allEquipmentTxt = Utils.findRequiredViewAsType(source, R.id.allEquipmentTxt, "field 'allEquipmentTxt'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+    target.oneOperateTxt = Utils.findRequiredViewAsType(source, R.id.oneOperateTxt, "field 'oneOperateTxt'", TextView.class);
+    target.operationLayout = Utils.findRequiredViewAsType(source, R.id.operationLayout, "field 'operationLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -64,7 +64,7 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
         // initData() both use it.
         List<BillQueryListModel.ResultBean> list = new ArrayList<>();
         adapter = new BillQueryAdapter(R.layout.item_bill_query_layout, list);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
                 Bundle b = new Bundle();
                 // The row item is cast to Serializable for the bundle, so ResultBean must
                 // implement it or the cast throws ClassCastException.
-                b.putSerializable("serial_key", (Serializable) BillQueryListFragment.this.adapter.U().get(position));
+                b.putSerializable("serial_key", (Serializable) BillQueryListFragment.this.adapter.getData().get(position));
                 intent.putExtras(b);
                 // Request code 10013 is shared with createOrder(). onActivityResult() refreshes on
                 // any RESULT_OK without checking the code.
@@ -95,19 +95,19 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A click on a child view in a row creates an order for that row's bill.
-                createOrder(BillQueryListFragment.this.adapter.U().get(position));
+                createOrder(BillQueryListFragment.this.adapter.getData().get(position));
             }
         });
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Callback b restarts the list through refresh(); callback f asks for the next
                 // page through loadData().
                 presenter.refresh();
             }
 
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadData();
             }
 
@@ -117,9 +117,9 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        smartRefreshLayout.I(true);
+        smartRefreshLayout.setEnableRefresh(true);
         feetRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        feetRecyclerView.h(new LinearLayoutCommonDividerDecorate(getHostActivity(), 10, 10, 10, 0xFFFFFF, true));
+        feetRecyclerView.addItemDecoration(new LinearLayoutCommonDividerDecorate(getHostActivity(), 10, 10, 10, 0xFFFFFF, true));
         feetRecyclerView.setAdapter(adapter);
         // The first page is requested as soon as the views are set up, with no user pull.
         presenter.loadData();
@@ -218,7 +218,7 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
             @Override
             public void onNext(CreateOrderModel resultEntry) {
                 super.onNext(resultEntry);
-                EventBus.c().k(EventBusModel.getInstance(100));
+                EventBus.getDefault().post(EventBusModel.getInstance(100));
                 Intent intent = new Intent(getHostActivity(), OrderDetailActivity.class);
                 Bundle b = new Bundle();
                 b.putInt("int_key", resultEntry.getId());

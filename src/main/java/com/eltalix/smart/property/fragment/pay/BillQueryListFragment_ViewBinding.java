@@ -16,8 +16,8 @@ public class BillQueryListFragment_ViewBinding implements Unbinder {
   public BillQueryListFragment_ViewBinding(BillQueryListFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.feetRecyclerView = Utils.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", AnimationRecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.feetRecyclerView = Utils.findRequiredViewAsType(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", AnimationRecyclerView.class);
   }
 
   @Override

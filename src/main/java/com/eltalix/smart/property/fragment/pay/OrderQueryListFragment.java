@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.fragment.pay;
 
-import a.l.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -94,13 +94,13 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
         search_ll_search.setOnClickListener(this);
         listTableLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 highlightTab(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -146,7 +146,7 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
      */
     public final void highlightTab(int position) {
         for (int i = 0; i < listTableLayout.getTabCount(); i++) {
-            TextView tab = listTableLayout.h(i);
+            TextView tab = listTableLayout.getTitleView(i);
             if (position == i) {
                 tab.setTextSize(20);
                 tab.setTextColor(Color.parseColor("#FFFFFF"));
@@ -157,13 +157,13 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
         }
     }
 
-    public class OrderPagerAdapter extends i_2 {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // position indexes fragments directly, so it must be below fragments.size(), which is
             // 3.
             return fragments.get(position);

@@ -31,24 +31,24 @@ import app.adapter.RefundReasonAdapter;
 import app.network.api.PropertyApiClient;
 import app.presenter.OrderListPresenter;
 
-import e.e.a.c.a.BaseQuickAdapter;
-import e.e.a.c.a.e.a_2;
-import e.x.a.b.e.j_2;
-import e.x.a.b.i.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.annotation.Order;
-import lib.base.framework.rx.BaseObserver;
-import lib.base.framework.rx.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.ui.state.RefreshCallback;
 import app.list.ListView;
 import app.util.LogUtils;
 
-import n.a.a.EventBus;
-import n.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.request.CernoHttpPageRequest;
@@ -83,11 +83,11 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
         // Arguments must be set before this runs. A missing "int_key" reads as 0.
         status = getArguments().getInt("int_key");
 
-        ArrayList<a_2> data = new ArrayList<>();
+        ArrayList<MultiItemEntity> data = new ArrayList<>();
         // The adapter is created here, before initView attaches it and initData adds its
         // listeners.
         adapter = new OrderStatusAdapter(data);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -108,9 +108,9 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
             }
         });
 
-        smartRefreshLayout.L(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pulling to refresh drops the type filter; title, search and status keep their
                 // values.
                 type = null;
@@ -118,7 +118,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
             }
 
             @Override
-            public void f(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMoreOrderList();
             }
         });
@@ -143,7 +143,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
     public void initView(Bundle bundle) {
         super.initView(bundle);
 
-        smartRefreshLayout.I(true);
+        smartRefreshLayout.setEnableRefresh(true);
 
         feetRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         feetRecyclerView.addItemDecoration(new LinearLayoutCommonDividerDecorate(getHostActivity(), 10, 10, 10, 0xffffff, true));
@@ -210,7 +210,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -239,7 +239,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
                 super.onNext(integer);
                 // Code 100 after a successful cancel is the code that onGetMessage answers with a
                 // reload.
-                EventBus.c().k(EventBusModel.getInstance(100));
+                EventBus.getDefault().post(EventBusModel.getInstance(100));
             }
         });
     }
@@ -257,9 +257,9 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
             @Override
             public void onNext(Integer integer) {
                 super.onNext(integer);
-                EventBus.c().k(EventBusModel.getInstance(100));
+                EventBus.getDefault().post(EventBusModel.getInstance(100));
                 // Code 100 reloads order lists, and 101 is posted as well for other listeners.
-                EventBus.c().k(EventBusModel.getInstance(101));
+                EventBus.getDefault().post(EventBusModel.getInstance(101));
             }
         });
     }
@@ -279,7 +279,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
 
                 // The payment response is turned into a string and handed to the pay screen under
                 // "string_key".
-                String modelStr=new e.l.b.e_2().r(model);
+                String modelStr=new com.google.gson.Gson().toJson(model);
 
                 Intent intent=new Intent(getHostActivity(), PayCenterActivity.class);
                 Bundle bundle=new Bundle();

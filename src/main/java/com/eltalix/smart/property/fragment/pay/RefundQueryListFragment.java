@@ -1,7 +1,7 @@
 package com.eltalix.smart.property.fragment.pay;
 
-import a.l.a.FragmentManager;
-import a.l.a.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import com.eltalix.smart.property.activity.pay.OrderSearchActivity;
 import com.eltalix.smart.property.fragment.BaseLazyFragment;
 import com.eltalix.smart.property.model.EventBusModel;
 
-import e.j.a.d.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +32,8 @@ import java.util.List;
 
 import app.annotation.Order;
 
-import n.a.a.EventBus;
-import n.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -98,13 +98,13 @@ public class RefundQueryListFragment extends BaseLazyFragment implements View.On
         // page stay in step.
         this.listTableLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 highlightTab(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
@@ -220,7 +220,7 @@ public class RefundQueryListFragment extends BaseLazyFragment implements View.On
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -229,14 +229,14 @@ public class RefundQueryListFragment extends BaseLazyFragment implements View.On
 
     }
 
-    public class RefundPagerAdapter extends i_2 {
+    public class RefundPagerAdapter extends FragmentPagerAdapter {
 
         public RefundPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the same instances held in fragments, which onActivityResult updates.
             return fragments.get(position);
         }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.Utils;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.eltalix.smart.property.R;
@@ -24,13 +24,13 @@ public class RefundQueryListFragment_ViewBinding implements Unbinder {
   public RefundQueryListFragment_ViewBinding(RefundQueryListFragment target, View source) {
     this.target = target;
 
-    target.listTableLayout = Utils.c(source, R.id.listTableLayout, "field 'listTableLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.queryImg = Utils.c(source, R.id.queryImg, "field 'queryImg'", ImageView.class);
-    target.backImg = Utils.c(source, R.id.backImg, "field 'backImg'", ImageView.class);
-    target.search_ll_search = Utils.c(source, R.id.search_ll_search, "field 'search_ll_search'", LinearLayout.class);
-    target.searchEdit = Utils.c(source, R.id.searchEdit, "field 'searchEdit'", TextView.class);
-    target.deleteBtn = Utils.c(source, R.id.deleteBtn, "field 'deleteBtn'", ImageView.class);
+    target.listTableLayout = Utils.findRequiredViewAsType(source, R.id.listTableLayout, "field 'listTableLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.queryImg = Utils.findRequiredViewAsType(source, R.id.queryImg, "field 'queryImg'", ImageView.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
+    target.search_ll_search = Utils.findRequiredViewAsType(source, R.id.search_ll_search, "field 'search_ll_search'", LinearLayout.class);
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", TextView.class);
+    target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.deleteBtn, "field 'deleteBtn'", ImageView.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ import app.presenter.RefundStatusListPresenter;
 import java.util.ArrayList;
 
 import app.annotation.Order;
-import lib.mvp.core.rx.BaseObserver;
-import lib.mvp.core.rx.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.ui.state.RefreshCallback;
 import app.list.ListView;
 import app.util.LogUtils;
@@ -114,7 +114,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundStatusListPresen
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        smartRefreshLayout.I(true);
+        smartRefreshLayout.setEnableRefresh(true);
         feetRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         feetRecyclerView.addItemDecoration(new LinearLayoutCommonDividerDecorate(getHostActivity(), 10.0f, 10.0f, 10.0f, 0x00FFFFFF, true));
         feetRecyclerView.setAdapter(adapter);

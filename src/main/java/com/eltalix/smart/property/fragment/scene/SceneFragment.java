@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.adapter.SceneSummaryAdapter;
 import app.network.api.PropertyApiClient;
 import app.prefs.AppConstants;
-import app.property.core.common.view.SceneEditView;
+import e.n.a.a.view.SceneEditView;
 import e.n.a.a.view.ValueChangeListener;
 import app.ui.widget.DividerDecoration;
 
@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.Order;
-import lib.mvp.core.rx.BaseObserver;
-import lib.mvp.core.rx.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.LogUtils;
 import app.util.ScreenUtils;
 
@@ -104,10 +104,10 @@ public class SceneFragment extends BaseLazyFragment implements View.OnClickListe
         // Replaces the CUSTOMETYPE default with the argument; it becomes null if "enum_key" is
         // absent.
         sceneType = (SceneTypeEnum) getArguments().getSerializable("enum_key");
-        smartRefreshLayout.I(true);
-        smartRefreshLayout.J(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
 
-        smartRefreshLayout.f(true);
+        smartRefreshLayout.setEnableRefresh(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.addItemDecoration(new DividerDecoration(getHostActivity(), 0, ScreenUtils.dpToPx(0.5f), getContext().getResources().getColor(R.color.all_line_color), 0, 0));
         recyclerView.setAdapter(adapter);
@@ -135,7 +135,7 @@ public class SceneFragment extends BaseLazyFragment implements View.OnClickListe
                 // for three scenes on tab 1. An empty result still reports 0.
                 if (statusListener != null)
                     statusListener.onValueChanged(tabIndex, data.size());
-                smartRefreshLayout.y();
+                smartRefreshLayout.finishRefresh();
                 // The whole list is replaced on each load. There is no paging, and onLoadMore is
                 // empty.
                 adapter.getData().clear();
@@ -149,7 +149,7 @@ public class SceneFragment extends BaseLazyFragment implements View.OnClickListe
                 super.onError(e);
                 // The refresh layout is also finished on failure, so a failed pull does not keep
                 // spinning.
-                smartRefreshLayout.y();
+                smartRefreshLayout.finishRefresh();
             }
         }.setShow(false).setErrorUIReference(this));
     }

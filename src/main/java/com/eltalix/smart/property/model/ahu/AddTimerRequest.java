@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.model.ahu;
 
-import e.l.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class AddTimerRequest extends CernoHttpCommonRequest {
     @Override
     public RequestBody toRequestBody() {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new e_2().r(this));
+                new Gson().toJson(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.model.ahu;
 
-import e.e.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.util.picker.SpanSizeProvider;
 
 import net.talretra.framework.rx.model.BaseModel;
@@ -9,7 +9,7 @@ import net.talretra.framework.rx.model.BaseModel;
  * One cell of a grid. type is both the item type and the value of getType, and size is the span,
  * so changing either setter changes how the cell is laid out.
  */
-public class AhuDetailModel extends BaseModel implements a_2, SpanSizeProvider {
+public class AhuDetailModel extends BaseModel implements MultiItemEntity, SpanSizeProvider {
     public int type;
     public int size; //spanSize
     public boolean isShowBottomLine = false;//底部分割线

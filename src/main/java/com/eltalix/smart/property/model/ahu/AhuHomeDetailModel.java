@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.model.ahu;
 
-import e.e.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.util.picker.SpanSizeProvider;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class AhuHomeDetailModel extends BaseModel {
     /**
      * 楼栋信息包含多个房屋
      */
-    public static class ProjectDetail extends BaseModel implements e.g.b.a_2 {
+    public static class ProjectDetail extends BaseModel implements com.contrarywind.interfaces.IPickerViewData {
         /**
          * Shown as picker text, so a null name gives a null label.
          */
@@ -50,7 +50,7 @@ public class AhuHomeDetailModel extends BaseModel {
         }
     }
 
-    public static class HouseDetailModel extends BaseModel implements e.g.b.a_2 {
+    public static class HouseDetailModel extends BaseModel implements com.contrarywind.interfaces.IPickerViewData {
         public String houseName;
 
         public String getHouseName() {
@@ -72,7 +72,7 @@ public class AhuHomeDetailModel extends BaseModel {
      * Grid item where only type decides the span. isLeft plays no part in getSpanSize or
      * getItemType.
      */
-    public static class AhuListModel extends BaseModel implements a_2,SpanSizeProvider{
+    public static class AhuListModel extends BaseModel implements MultiItemEntity,SpanSizeProvider{
         public int type;
         public boolean isLeft;
 

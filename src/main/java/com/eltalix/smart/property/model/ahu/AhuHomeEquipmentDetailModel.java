@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.model.ahu;
 
-import e.e.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.util.picker.SpanSizeProvider;
 
 import net.talretra.framework.rx.model.BaseModel;
@@ -8,7 +8,7 @@ import net.talretra.framework.rx.model.BaseModel;
 /**
  * Every instance reports item type 0 and span size 0, whatever it holds.
  */
-public class AhuHomeEquipmentDetailModel extends BaseModel implements a_2, SpanSizeProvider {
+public class AhuHomeEquipmentDetailModel extends BaseModel implements MultiItemEntity, SpanSizeProvider {
     @Override
     public int getItemType() {
         return 0;

@@ -1,8 +1,8 @@
 package com.eltalix.smart.property.model.alarm;
 
-import e.l.b.e_2;
+import com.google.gson.Gson;
 
-import app.util.h_2;
+import app.util.LogUtils;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -84,12 +84,12 @@ public class AlarmDetailTotalModel extends BaseModel {
         alarmDealDetailModels.setTelephone(resultBean.getZwoVo().getParam().getManagerPhone());
         alarmDealDetailModels.setCheckStatus(resultBean.getCheckStatus());
 
-        h_2.g("D366712F541D4EC3B7489EF32891A190 = " + new e_2().r(resultBean));
+        LogUtils.info("D366712F541D4EC3B7489EF32891A190 = " + new Gson().toJson(resultBean));
 
         // getAlarmHistoryTimeLineDetail() returns an empty bean when no timeline was received.
         // This branch therefore runs even then, and solution is set to null.
         if (resultBean.getAlarmHistoryTimeLineDetail() != null) {
-            h_2.g("D366712F541D4EC3B7489EF32891A190 ");
+            LogUtils.info("D366712F541D4EC3B7489EF32891A190 ");
             alarmDealDetailModels.setSolution(resultBean.getAlarmHistoryTimeLineDetail().getSolution());
         }
 

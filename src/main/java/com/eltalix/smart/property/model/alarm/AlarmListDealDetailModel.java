@@ -1,10 +1,10 @@
 package com.eltalix.smart.property.model.alarm;
 
-import e.e.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import net.talretra.framework.rx.model.BaseModel;
 
-public class AlarmListDealDetailModel extends BaseModel implements a_2 {
+public class AlarmListDealDetailModel extends BaseModel implements MultiItemEntity {
 
 
     /**

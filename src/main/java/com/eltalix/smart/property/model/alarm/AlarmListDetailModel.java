@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.model.alarm;
 
-import e.e.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -400,7 +400,7 @@ public class AlarmListDetailModel extends BaseModel {
      * replaced by a fresh empty bean whose fields are null or 0. The replacement is not stored, so
      * setting values on it leaves this item unchanged.
      */
-    public static class ResultBean extends BaseModel implements a_2 {
+    public static class ResultBean extends BaseModel implements MultiItemEntity {
 
         public String alarmEndTime;
         public int alarmHistoryId;

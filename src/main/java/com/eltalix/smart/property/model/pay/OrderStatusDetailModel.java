@@ -1,11 +1,11 @@
 package com.eltalix.smart.property.model.pay;
 
-import e.e.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.h_2;
+import app.util.LogUtils;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -13,7 +13,7 @@ import net.talretra.framework.rx.model.BaseModel;
  * Order detail for the pay screens. closeType is a String, so it can be passed straight to
  * OrderStatusChangeModel.getOrderDealCloseStateChangeList. The int status drives getItemType.
  */
-public class OrderStatusDetailModel extends BaseModel implements a_2 {
+public class OrderStatusDetailModel extends BaseModel implements MultiItemEntity {
 
     public List<AssociatedRefundDeal> refundVoList;
     public double amount;
@@ -260,7 +260,7 @@ public class OrderStatusDetailModel extends BaseModel implements a_2 {
      */
     @Override
     public int getItemType() {
-        h_2.g("WAIT_PAY_TYPE == " + status);
+        LogUtils.info("WAIT_PAY_TYPE == " + status);
         // Mapping: status 1 gives 0, 2 gives 4, 3 gives 5, 4 gives 6, 5 gives 7 and 7 gives 3.
         // Status 6 and any other value give 8, including 0 from an unset field. No status maps to
         // 1 or 2.

@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.model.pay;
 
-import e.e.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -8,7 +8,7 @@ import net.talretra.framework.rx.model.BaseModel;
  * Refund detail whose String closeType feeds OrderStatusChangeModel.getRefundOrderStateChangeList.
  * That method throws on null and returns an empty list for codes outside "1" to "4".
  */
-public class RefundPayDetailModel extends BaseModel implements a_2 {
+public class RefundPayDetailModel extends BaseModel implements MultiItemEntity {
 
     public double amount;
     public String approvalTime;

@@ -1,6 +1,6 @@
 package com.eltalix.smart.property.model.pay;
 
-import e.e.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import net.talretra.framework.rx.model.BaseModel;
  * One page of refund results plus its paging counters. The page's item type comes from the
  * constructor argument, not from the results it holds.
  */
-public class RefundStatusDetailModel extends BaseModel implements a_2 {
+public class RefundStatusDetailModel extends BaseModel implements MultiItemEntity {
 
     public int totalPages;
     public int totalElements;
@@ -86,7 +86,7 @@ public class RefundStatusDetailModel extends BaseModel implements a_2 {
      * outer page's type. refundTime is typed Object, while approvalTime and the other times are
      * Strings.
      */
-    public static class ResultBean extends BaseModel implements a_2 {
+    public static class ResultBean extends BaseModel implements MultiItemEntity {
 
         public double amount;
         public String approvalTime;

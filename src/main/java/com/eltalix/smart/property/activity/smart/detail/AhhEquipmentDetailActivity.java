@@ -22,7 +22,7 @@ import app.annotation.Order;
 import app.util.LogUtils;
 import app.util.ToastUtil;
 
-import e.l.b.e_2;
+import com.google.gson.Gson;
 
 /**
  * Equipment detail screen with two tabs, mode control and data show, both hosted in
@@ -62,8 +62,8 @@ public class AhhEquipmentDetailActivity extends BaseSmartEquipmentActivity imple
         // every use below checks for it.
         SmartHardEquipmentDetailModel.DeviceItemsBean deviceItemsBean = detailModel.getDetailModelByFunction("SF-F");
         SmartHardEquipmentDetailModel.DeviceItemsBean deviceItemsBean2 = detailModel.getDetailModelByFunction("FILT-S");
-        LogUtils.info("deviceItemsBean 1= " + new e_2().r(deviceItemsBean));
-        LogUtils.info("deviceItemsBean 2=" + new e_2().r(deviceItemsBean2));
+        LogUtils.info("deviceItemsBean 1= " + new Gson().toJson(deviceItemsBean));
+        LogUtils.info("deviceItemsBean 2=" + new Gson().toJson(deviceItemsBean2));
         // && binds tighter than ||, so a value of "1" on either item alone raises the warning.
         if (deviceItemsBean != null && "1".equals(deviceItemsBean.getValue()) || deviceItemsBean2 != null && "1".equals(deviceItemsBean2.getValue())) {    //送风机或过滤网故障
             Drawable image = getResources().getDrawable(R.mipmap.icon_hua_warn);
@@ -83,11 +83,11 @@ public class AhhEquipmentDetailActivity extends BaseSmartEquipmentActivity imple
         }
         // Only the fragment currently in fragmentLayout receives the reloaded model. The other tab
         // gets detailModel from its arguments when it is created.
-        if (U().d(R.id.fragmentLayout) instanceof AhuDataFragment) {
-            ((AhuDataFragment) U().d(R.id.fragmentLayout)).bindEquipment(detailModel);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof AhuDataFragment) {
+            ((AhuDataFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).bindEquipment(detailModel);
         }
-        if (U().d(R.id.fragmentLayout) instanceof AhuFragment) {
-            ((AhuFragment) U().d(R.id.fragmentLayout)).setEquipmentDetail(detailModel);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof AhuFragment) {
+            ((AhuFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).setEquipmentDetail(detailModel);
         }
     }
 
@@ -171,7 +171,7 @@ public class AhhEquipmentDetailActivity extends BaseSmartEquipmentActivity imple
                 }
                 // Tapping the tab that is already shown does nothing. The fragment is only
                 // replaced when the other one is active.
-                if (U().d(R.id.fragmentLayout) instanceof AhuDataFragment) {
+                if (getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof AhuDataFragment) {
                     modeControlImg.setVisibility(View.VISIBLE);
                     dataShowImg.setVisibility(View.INVISIBLE);
                     modeControlTxt.setTextColor(getResources().getColor(R.color.white));
@@ -187,7 +187,7 @@ public class AhhEquipmentDetailActivity extends BaseSmartEquipmentActivity imple
                 if (detailModel == null) {
                     return;
                 }
-                if (U().d(R.id.fragmentLayout) instanceof AhuFragment) {
+                if (getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof AhuFragment) {
                     modeControlImg.setVisibility(View.INVISIBLE);
                     dataShowImg.setVisibility(View.VISIBLE);
                     dataShowTxt.setTextColor(getResources().getColor(R.color.white));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.eltalix.smart.property.R;
 
@@ -17,14 +17,14 @@ public class AhhEquipmentDetailActivity_ViewBinding implements Unbinder {
   public AhhEquipmentDetailActivity_ViewBinding(AhhEquipmentDetailActivity target, View source) {
     this.target = target;
 
-    target.dataShowTxt = a_2.c(source, R.id.dataShowTxt, "field 'dataShowTxt'", TextView.class);
-    target.modeControlTxt = a_2.c(source, R.id.modeControlTxt, "field 'modeControlTxt'", TextView.class);
-    target.bacImg = a_2.c(source, R.id.bacImg, "field 'bacImg'", ImageView.class);
-    target.modeLayout = a_2.c(source, R.id.modeLayout, "field 'modeLayout'", RelativeLayout.class);
-    target.dataLayout = a_2.c(source, R.id.dataLayout, "field 'dataLayout'", RelativeLayout.class);
-    target.modeControlImg = a_2.c(source, R.id.modeControlImg, "field 'modeControlImg'", ImageView.class);
-    target.dataShowImg = a_2.c(source, R.id.dataShowImg, "field 'dataShowImg'", ImageView.class);
-    target.titleTxt = a_2.c(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
+    target.dataShowTxt = Utils.findRequiredViewAsType(source, R.id.dataShowTxt, "field 'dataShowTxt'", TextView.class);
+    target.modeControlTxt = Utils.findRequiredViewAsType(source, R.id.modeControlTxt, "field 'modeControlTxt'", TextView.class);
+    target.bacImg = Utils.findRequiredViewAsType(source, R.id.bacImg, "field 'bacImg'", ImageView.class);
+    target.modeLayout = Utils.findRequiredViewAsType(source, R.id.modeLayout, "field 'modeLayout'", RelativeLayout.class);
+    target.dataLayout = Utils.findRequiredViewAsType(source, R.id.dataLayout, "field 'dataLayout'", RelativeLayout.class);
+    target.modeControlImg = Utils.findRequiredViewAsType(source, R.id.modeControlImg, "field 'modeControlImg'", ImageView.class);
+    target.dataShowImg = Utils.findRequiredViewAsType(source, R.id.dataShowImg, "field 'dataShowImg'", ImageView.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
   }
 
   @Override

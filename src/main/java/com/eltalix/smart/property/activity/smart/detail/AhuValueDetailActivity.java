@@ -34,15 +34,14 @@ import app.annotation.Order;
 import app.ui.state.RefreshCallback;
 import app.ui.widget.DecimalInputFilter;
 import app.ui.widget.GradientTextSpan;
-import app.ui.widget.PercentInputFilter;
 import app.util.LogUtils;
 import app.util.NumberUtils;
 import app.util.ToastUtil;
 import app.util.picker.DateUtils;
 import app.util.picker.SpanSizeProvider;
 
-import e.e.a.c.a.e.a_2;
-import e.l.b.e_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +103,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
      * Every row built from the latest detail, in display order. The adapter only holds a copy of
      * either all rows or the first six of them.
      */
-    public List<a_2> detailItems;
+    public List<MultiItemEntity> detailItems;
     public String temperatureUnit,percentUnit;
 
     public AhuDetailAdapter adapter;
@@ -290,7 +289,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
 
         // Collapsed shows at most the first six rows. Fewer rows are shown whole.
         if(collapsed){
-            List<a_2> tempList = new ArrayList<>();
+            List<MultiItemEntity> tempList = new ArrayList<>();
             tempList.addAll(detailItems);
             if(tempList.size() >= 6){
                 adapter.getData().addAll(tempList.subList(0,6));
@@ -410,7 +409,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
 
                 adapter.getData().clear();
 
-                List<a_2> tempList = new ArrayList<>();
+                List<MultiItemEntity> tempList = new ArrayList<>();
                 // Expanded: every row gets a bottom line except the last one.
                 if(!collapsed){
                     tempList.addAll(detailItems);
@@ -434,7 +433,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
                         ((AhuDetailModel)tempList.get(i)).setShowBottomLine(false);
                     }
                 }
-                LogUtils.info("tempList == " + new e_2().r(tempList));
+                LogUtils.info("tempList == " + new Gson().toJson(tempList));
                 adapter.getData().addAll(tempList);
 
                 adapter.notifyDataChanged();
@@ -507,7 +506,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
         operationLayout.setOnClickListener(this);
 
         backWindTempValueTxt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        newWindUnitValueText.setFilters(new InputFilter[]{new PercentInputFilter()});
+        newWindUnitValueText.setFilters(new InputFilter[]{new DecimalInputFilter()});
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.widget.DrawableCenterRadioButton;
@@ -27,26 +27,26 @@ public class AhuValueDetailActivity_ViewBinding implements Unbinder {
   public AhuValueDetailActivity_ViewBinding(AhuValueDetailActivity target, View source) {
     this.target = target;
 
-    target.ivBack = a_2.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.scrollView = a_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.equipmentNameTxt = a_2.c(source, R.id.equipmentNameTxt, "field 'equipmentNameTxt'", TextView.class);
-    target.equipmentMainNameTxt = a_2.c(source, R.id.equipmentMainNameTxt, "field 'equipmentMainNameTxt'", TextView.class);
-    target.statusMainTitleTxt = a_2.c(source, R.id.statusMainTitleTxt, "field 'statusMainTitleTxt'", TextView.class);
-    target.locationTxt = a_2.c(source, R.id.locationTxt, "field 'locationTxt'", TextView.class);
-    target.switchImg = a_2.c(source, R.id.switchImg, "field 'switchImg'", ImageView.class);
-    target.statusTitleTxt = a_2.c(source, R.id.statusTitleTxt, "field 'statusTitleTxt'", TextView.class);
-    target.recyclerView = a_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.operationLayout = a_2.c(source, R.id.operationLayout, "field 'operationLayout'", RelativeLayout.class);
-    target.backWindTempValueTxt = a_2.c(source, R.id.backWindTempValueTxt, "field 'backWindTempValueTxt'", EditText.class);
-    target.newWindUnitValueText = a_2.c(source, R.id.newWindUnitValueText, "field 'newWindUnitValueText'", EditText.class);
-    target.layout = a_2.c(source, R.id.layout, "field 'layout'", RelativeLayout.class);
-    target.heatingRadio = a_2.c(source, R.id.heatingRadio, "field 'heatingRadio'", DrawableCenterRadioButton.class);
-    target.makeCoolRadio = a_2.c(source, R.id.makeCoolRadio, "field 'makeCoolRadio'", DrawableCenterRadioButton.class);
-    target.makeWindRadio = a_2.c(source, R.id.makeWindRadio, "field 'makeWindRadio'", DrawableCenterRadioButton.class);
-    target.radioGroup = a_2.c(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.arrowImg = a_2.c(source, R.id.arrowImg, "field 'arrowImg'", ImageView.class);
-    target.operationTxt = a_2.c(source, R.id.operationTxt, "field 'operationTxt'", TextView.class);
-    target.refreshDataTimeTxt = a_2.c(source, R.id.refreshDataTimeTxt, "field 'refreshDataTimeTxt'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.equipmentNameTxt = Utils.findRequiredViewAsType(source, R.id.equipmentNameTxt, "field 'equipmentNameTxt'", TextView.class);
+    target.equipmentMainNameTxt = Utils.findRequiredViewAsType(source, R.id.equipmentMainNameTxt, "field 'equipmentMainNameTxt'", TextView.class);
+    target.statusMainTitleTxt = Utils.findRequiredViewAsType(source, R.id.statusMainTitleTxt, "field 'statusMainTitleTxt'", TextView.class);
+    target.locationTxt = Utils.findRequiredViewAsType(source, R.id.locationTxt, "field 'locationTxt'", TextView.class);
+    target.switchImg = Utils.findRequiredViewAsType(source, R.id.switchImg, "field 'switchImg'", ImageView.class);
+    target.statusTitleTxt = Utils.findRequiredViewAsType(source, R.id.statusTitleTxt, "field 'statusTitleTxt'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.operationLayout = Utils.findRequiredViewAsType(source, R.id.operationLayout, "field 'operationLayout'", RelativeLayout.class);
+    target.backWindTempValueTxt = Utils.findRequiredViewAsType(source, R.id.backWindTempValueTxt, "field 'backWindTempValueTxt'", EditText.class);
+    target.newWindUnitValueText = Utils.findRequiredViewAsType(source, R.id.newWindUnitValueText, "field 'newWindUnitValueText'", EditText.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+    target.heatingRadio = Utils.findRequiredViewAsType(source, R.id.heatingRadio, "field 'heatingRadio'", DrawableCenterRadioButton.class);
+    target.makeCoolRadio = Utils.findRequiredViewAsType(source, R.id.makeCoolRadio, "field 'makeCoolRadio'", DrawableCenterRadioButton.class);
+    target.makeWindRadio = Utils.findRequiredViewAsType(source, R.id.makeWindRadio, "field 'makeWindRadio'", DrawableCenterRadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.arrowImg = Utils.findRequiredViewAsType(source, R.id.arrowImg, "field 'arrowImg'", ImageView.class);
+    target.operationTxt = Utils.findRequiredViewAsType(source, R.id.operationTxt, "field 'operationTxt'", TextView.class);
+    target.refreshDataTimeTxt = Utils.findRequiredViewAsType(source, R.id.refreshDataTimeTxt, "field 'refreshDataTimeTxt'", TextView.class);
   }
 
   @Override

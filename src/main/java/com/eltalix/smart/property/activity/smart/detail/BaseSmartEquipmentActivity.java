@@ -15,8 +15,8 @@ import com.eltalix.smart.property.model.hard.SmartCommandRequestModel;
 import com.eltalix.smart.property.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.smart.property.model.smart.SmartHardEquipmentModel;
 
-import lib.base.app.network.BaseObserver;
-import lib.base.app.network.RequestHelper;
+import net.talretra.framework.rx.BaseObserver;
+import net.talretra.framework.rx.RequestHelper;
 import app.util.LogUtils;
 import app.util.ToastUtil;
 

@@ -2,13 +2,13 @@ package com.eltalix.smart.property.model.scene.edit;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
-import app.util.picker.k_2;
+import app.util.picker.SpanSizeProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.h_2;
+import app.util.LogUtils;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -116,7 +116,7 @@ public class SceneEnergizeSpaceModel extends BaseModel {
             }
         }
         // Serializes the whole floor tree on every call.
-        h_2.g("allLastSpaceList == "+new Gson().toJson(children));
+        LogUtils.info("allLastSpaceList == "+new Gson().toJson(children));
     }
 
     public void setChildren(List<ChildrenBean> children) {
@@ -126,7 +126,7 @@ public class SceneEnergizeSpaceModel extends BaseModel {
     /**
      * A floor row. It reports item type 0 and span 3, against type 1 and span 1 for each space.
      */
-    public static class ChildrenBean extends BaseModel implements MultiItemEntity, k_2 {
+    public static class ChildrenBean extends BaseModel implements MultiItemEntity, SpanSizeProvider {
 
 
         @Override
@@ -200,7 +200,7 @@ public class SceneEnergizeSpaceModel extends BaseModel {
             this.children = children;
         }
 
-        public static class ChildrenItemBean extends BaseModel implements MultiItemEntity, k_2 {
+        public static class ChildrenItemBean extends BaseModel implements MultiItemEntity, SpanSizeProvider {
 
 
             @Override
