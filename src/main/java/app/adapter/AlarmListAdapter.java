@@ -86,6 +86,28 @@ public class AlarmListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
 
+    /**
+
+
+     * The number of rows loaded so far, which the list proxies compare with the server's total.
+
+
+     */
+
+
+    @Override
+
+
+    public int getCurrentPage() {
+
+
+        return getData().size();
+
+
+    }
+
+
+
     @Override
     public void setCurrentPage(int currentPage) {
 

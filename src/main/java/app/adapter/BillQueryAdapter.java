@@ -62,6 +62,21 @@ public class BillQueryAdapter extends BaseQuickAdapter<BillQueryListModel.Result
         return ListHelper.hasMore(this);
     }
 
+    /**
+
+     * The number of rows loaded so far, which the list proxies compare with the server's total.
+
+     */
+
+    @Override
+
+    public int getCurrentPage() {
+
+        return getData().size();
+
+    }
+
+
     @Override
     public void setCurrentPage(int state) {
         ListHelper.setState(this, state);

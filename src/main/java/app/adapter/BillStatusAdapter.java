@@ -265,7 +265,7 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 new LinearLayoutCommonDividerDecorate(mContext, 1.0F, 16.0F, 16.0F, 452984831, true);
         itemDecoration.setShowLastDivider(false);
         // The decoration is given the row count, 3 here, and the last divider is turned off.
-        itemDecoration.setItemCount(refundDeals.size());
+        itemDecoration.setLastPosition(refundDeals.size());
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
         // Nested scrolling is turned off, so the inner list does not scroll on its own inside the

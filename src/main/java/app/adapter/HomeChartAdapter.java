@@ -61,7 +61,7 @@ public class HomeChartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         RelativeLayout scaleLayout = helper.getView(R.id.scaleLayout);
 
         EnergyUseHistoryView view = helper.getView(R.id.useEnergyView);
-        view.clear();
+        view.clearData();
         List<String> labels = new ArrayList<>();
         labels.add("1");
         labels.add("2");
@@ -114,12 +114,12 @@ public class HomeChartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         view.setLineType(EnergyUseHistoryView.LineType.ARC);
 
         // Data and the default selection are applied 10 ms later, after the line type is set.
-        // selectIndex(7) selects the last point, which matches the header texts.
+        // selectedIndex 7 selects the last point, which matches the header texts.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
                 view.setData(labels, dataList, twoList);
-                view.selectIndex(twoList.size() - 1); // 默认选中第几个
+                view.selectedIndex = twoList.size() - 1; // 默认选中第几个
             }
         }, 10l);
     }

@@ -151,6 +151,21 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         return ListHelper.hasMore(this);
     }
 
+    /**
+
+     * The number of rows loaded so far, which the list proxies compare with the server's total.
+
+     */
+
+    @Override
+
+    public int getCurrentPage() {
+
+        return getData().size();
+
+    }
+
+
     @Override
     public void setCurrentPage(int page) {
         ListHelper.setState(this, page);

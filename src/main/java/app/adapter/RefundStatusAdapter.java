@@ -120,6 +120,21 @@ public class RefundStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         return ListHelper.hasMore(this);
     }
 
+    /**
+
+     * The number of rows loaded so far, which the list proxies compare with the server's total.
+
+     */
+
+    @Override
+
+    public int getCurrentPage() {
+
+        return getData().size();
+
+    }
+
+
     @Override
     public void setCurrentPage(int pn) {
         ListHelper.setState(this, pn);

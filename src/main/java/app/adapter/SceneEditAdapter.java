@@ -115,7 +115,7 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             public void onClick(View view) {
                 //选择空间
                 if (editListener != null && sceneType != SceneTypeEnum.CUSTOMETYPE) {
-                    editListener.onSelectSpace();
+                    editListener.onRetry();
                 }
             }
         });

@@ -160,6 +160,21 @@ public class SceneSummaryAdapter  extends BaseQuickAdapter<SceneSummaryResponseM
         this.position = position;
     }
 
+    /**
+
+     * The number of rows loaded so far, which the list proxies compare with the server's total.
+
+     */
+
+    @Override
+
+    public int getCurrentPage() {
+
+        return getData().size();
+
+    }
+
+
     @Override
     public void setCurrentPage(int currentPage) {
         ListHelper.setState(this, currentPage);

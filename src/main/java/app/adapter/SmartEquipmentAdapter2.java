@@ -295,7 +295,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
             // Dropping the last two characters removes the trailing "| ". Example: "开 | 关 | "
             // becomes "开 | 关 ".
             statusResult = statusResult.substring(0, statusResult.length() - 2);
-            List<Integer> separatorIndex = AnimationUtil.c(statusResult, "|");
+            List<Integer> separatorIndex = AnimationUtil.indexesOf(statusResult, "|");
             // The positions in separatorIndex come from the untrimmed string and are applied to
             // the trimmed copy. trim only removes the trailing space here, because the text starts
             // with 开 or 关, so the positions stay valid.

@@ -37,7 +37,7 @@ public class SwitchAdapter extends BaseQuickAdapter<SmartHardEquipmentDetailMode
         // The callback reports this index back, so it has to match the row's position in the data
         // list.
         autoVzSwitch.setIndex(helper.getAdapterPosition());
-        autoVzSwitch.setAutoVzSwitchStatus(new AutoVzSwitch.SwitchStatusListener() {
+        autoVzSwitch.setAutoVzSwitchStatus(new AutoVzSwitch.SwitchListener() {
             @Override
             public void onSwitchChanged(int index, boolean isOn) {
 

@@ -11,7 +11,7 @@ import app.di.Presenter;
 
 import net.talretra.framework.rx.RequestHelper;
 
-public class AlarmListPresenter extends BasePresenter<Object> implements Presenter {
+public class AlarmListPresenter extends BasePresenter<IKeyAppListProxy.IAppListView> {
     /**
      * Created lazily and bound to the view current at first use.
      */
@@ -32,15 +32,15 @@ public class AlarmListPresenter extends BasePresenter<Object> implements Present
     public void loadRefreshData() {
         // Refresh builds its parameters from the refresh builder. Paging uses the separate require
         // builder.
-        TreeMap map = getListProxy().getRefreshBuild().build().toRequestMap();
+        TreeMap map = getListProxy().getRefreshBuild().buildRequest().toRequestMap();
         // setShow(false) keeps the observer from showing its own progress UI.
-        RequestHelper.subscribe(dataManager.queryAlarmList(map),
+        RequestHelper.subscribe(dataManager.getAlarmPage(map),
                 getListProxy().createRefreshListDataObserver().setErrorUIReference(getView()).setShow(false));
     }
 
     public void loadMoreData() {
-        TreeMap treeMap = getListProxy().getRequireBuild().build().toRequestMap();
-        RequestHelper.subscribe(dataManager.queryAlarmList(treeMap),
+        TreeMap treeMap = getListProxy().getRequireBuild().buildRequest().toRequestMap();
+        RequestHelper.subscribe(dataManager.getAlarmPage(treeMap),
                 getListProxy().createRequireListDataObserver().setErrorUIReference(getView()).setShow(false));
     }
 }

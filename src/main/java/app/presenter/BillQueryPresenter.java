@@ -9,7 +9,7 @@ import app.di.Presenter;
 
 import net.talretra.framework.rx.RequestHelper;
 
-public class BillQueryPresenter extends BasePresenter<Object> implements Presenter {
+public class BillQueryPresenter extends BasePresenter<IAppListProxy.IAppListView> {
     /**
      * Created lazily and bound to the view current at first use.
      */
@@ -29,13 +29,13 @@ public class BillQueryPresenter extends BasePresenter<Object> implements Present
 
     public void loadRefreshData() {
         // Sends the built body and the builder's page params as separate arguments.
-        RequestHelper.subscribe(dataManager.queryBillList(getListProxy().getRefreshBuild().build().toRequestBody(), getListProxy().getRefreshBuild().getPageParams()),
+        RequestHelper.subscribe(dataManager.getBillPage(getListProxy().getRefreshBuild().getRequest().toRequestBody(), getListProxy().getRefreshBuild().toMap()),
                 getListProxy().createRefreshListDataObserver().setErrorUIReference(getView()));
     }
 
     public void loadMoreData() {
         // Uses the require builder, so paging state stays apart from refresh.
-        RequestHelper.subscribe(dataManager.queryBillList(getListProxy().getRequireBuild().build().toRequestBody(), getListProxy().getRequireBuild().getPageParams()),
+        RequestHelper.subscribe(dataManager.getBillPage(getListProxy().getRequireBuild().getRequest().toRequestBody(), getListProxy().getRequireBuild().toMap()),
                 getListProxy().createRequireListDataObserver().setErrorUIReference(getView()));
     }
 }

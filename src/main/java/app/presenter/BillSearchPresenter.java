@@ -33,7 +33,7 @@ import net.talretra.framework.rx.RequestHelper;
  * Presenter for the bill search screen, with one live search for orders and one for refunds. Both
  * turn text changes in an EditText into lists of matching titles with highlight positions.
  */
-public class BillSearchPresenter extends BasePresenter<BillSearchView> implements Presenter {
+public class BillSearchPresenter extends BasePresenter<BillSearchView> {
 
     public BillSearchPresenter(App application) {
 
@@ -90,7 +90,7 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> implement
                     public void onNext(List<BillSearchDetailModel> searchDetailModels) {
                         super.onNext(searchDetailModels);
                         if (getView() != null) {
-                            getView().showSearchResult(searchDetailModels);
+                            getView().showBillDetails(searchDetailModels);
                         }
                     }
 
@@ -148,7 +148,7 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> implement
                     public void onNext(List<BillSearchDetailModel> searchDetailModels) {
                         super.onNext(searchDetailModels);
                         if (getView() != null) {
-                            getView().showSearchResult(searchDetailModels);
+                            getView().showBillDetails(searchDetailModels);
                         }
                     }
 

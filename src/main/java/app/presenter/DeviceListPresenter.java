@@ -27,7 +27,7 @@ import net.talretra.framework.rx.request.CernoHttpCommonRequest;
  * Loads buildings and their equipment and sends device commands. The floorShops and equipments
  * fields hold the latest results, and the view is given those fields, not only the emitted values.
  */
-public class DeviceListPresenter extends BasePresenter<SmartHardView> implements Presenter {
+public class DeviceListPresenter extends BasePresenter<SmartHardView> {
 
     public List<SmartHardProjectFloorShopModel> floorShops;
     public List<SmartHardEquipmentModel> equipments;
@@ -71,7 +71,7 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
             public void onNext(List<SmartHardProjectFloorShopModel> floorShopModels) {
                 super.onNext(floorShopModels);
                 if (getView() != null) {
-                    getView().showFloorsAndEquipments(floorShops, equipments);
+                    getView().showFloorShops(floorShops, equipments);
                 }
             }
 
@@ -79,7 +79,7 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
             public void onError(Throwable ex) {
                 super.onError(ex);
                 if (getView() != null) {
-                    getView().onLoadError();
+                    getView().onRefreshComplete();
                 }
             }
         }.setShow(false).setErrorUIReference(getView()));
@@ -110,7 +110,7 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
                 public void onNext(List<SmartHardEquipmentModel> equipments) {
                     super.onNext(equipments);
                     if (getView() != null) {
-                        getView().showEquipments(equipments);
+                        getView().showEquipmentList(equipments);
                     }
                 }
 
@@ -118,7 +118,7 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
                 public void onError(Throwable ex) {
                     super.onError(ex);
                     if (getView() != null) {
-                        getView().onLoadError();
+                        getView().onRefreshComplete();
                     }
                 }
             }.setErrorUIReference(getView()).setShow(false);
@@ -129,7 +129,7 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
                     public void onNext(List<SmartHardEquipmentModel> equipments) {
                         super.onNext(equipments);
                         if (getView() != null) {
-                            getView().showEquipments(equipments);
+                            getView().showEquipmentList(equipments);
                         }
                     }
 
@@ -173,7 +173,7 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
             public void onNext(Object o) {
                 super.onNext(o);
                 if (getView() != null) {
-                    getView().onEquipmentsUploaded(equipments);
+                    getView().updateEquipmentList(equipments);
                 }
             }
         }
@@ -204,8 +204,8 @@ public class DeviceListPresenter extends BasePresenter<SmartHardView> implements
                         public void onNext(List<SmartHardEquipmentModel> smartHardProjectFloorShopModels) {
                             super.onNext(smartHardProjectFloorShopModels);
                             if (getView() != null) {
-                                getView().setOperationStatus("1".equals(status));
-                                getView().showEquipments(smartHardProjectFloorShopModels);
+                                getView().setRefreshing("1".equals(status));
+                                getView().showEquipmentList(smartHardProjectFloorShopModels);
                                 // The success toast shows only when a view is attached.
                                 ToastUtil.makeToast(getView().getContext(), "一键操作成功").show();
                             }

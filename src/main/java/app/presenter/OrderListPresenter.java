@@ -12,7 +12,7 @@ import net.talretra.framework.rx.RequestHelper;
  * Paged order list. Refresh and load-more share one lazily created proxy that is bound to the
  * view.
  */
-public class OrderListPresenter extends BasePresenter<Object> implements Presenter {
+public class OrderListPresenter extends BasePresenter<IAppListProxy.IAppListView> {
 
     public OrderListPresenter(App app) {
     }
@@ -35,14 +35,14 @@ public class OrderListPresenter extends BasePresenter<Object> implements Present
      * Refresh uses the proxy's refresh build and refresh observer. Errors go to the current view.
      */
     public void refreshOrderList() {
-        RequestHelper.request(apiService.getOrderListPage(getOrderListProxy().getRefreshBuild().a().toRequestBody(), getOrderListProxy().getRefreshBuild().c()), getOrderListProxy().createRefreshListDataObserver().setErrorUIReference(getView()));
+        RequestHelper.request(dataManager.getOrderListPage(getOrderListProxy().getRefreshBuild().getRequest().toRequestBody(), getOrderListProxy().getRefreshBuild().toMap()), getOrderListProxy().createRefreshListDataObserver().setErrorUIReference(getView()));
     }
 
     /**
      * Load-more uses the require build and require observer instead of the refresh ones.
      */
     public void loadMoreOrderList() {
-        RequestHelper.request(apiService.getOrderListPage(getOrderListProxy().getRequireBuild().a().toRequestBody(), getOrderListProxy().getRequireBuild().c()), getOrderListProxy().createRequireListDataObserver().setErrorUIReference(getView()));
+        RequestHelper.request(dataManager.getOrderListPage(getOrderListProxy().getRequireBuild().getRequest().toRequestBody(), getOrderListProxy().getRequireBuild().toMap()), getOrderListProxy().createRequireListDataObserver().setErrorUIReference(getView()));
     }
 
 }

@@ -12,7 +12,7 @@ import net.talretra.framework.rx.RequestHelper;
  * Paged refund status list. Refresh and load-more share one lazily created proxy that is bound to
  * the view.
  */
-public class RefundStatusListPresenter extends BasePresenter<Object> implements Presenter {
+public class RefundStatusListPresenter extends BasePresenter<IAppListProxy.IAppListView> {
 
     public RefundStatusListPresenter(App app) {
 
@@ -36,14 +36,14 @@ public class RefundStatusListPresenter extends BasePresenter<Object> implements 
      * Refresh uses the proxy's refresh build and refresh observer. Errors go to the current view.
      */
     public void refreshRefundList() {
-        RequestHelper.request(apiService.getRefundStatusPage(getRefundProxy().getRefreshBuild().a().toRequestBody(), getRefundProxy().getRefreshBuild().c()), getRefundProxy().createRefreshListDataObserver().setErrorUIReference(getView()));
+        RequestHelper.request(dataManager.getRefundStatusPage(getRefundProxy().getRefreshBuild().getRequest().toRequestBody(), getRefundProxy().getRefreshBuild().toMap()), getRefundProxy().createRefreshListDataObserver().setErrorUIReference(getView()));
     }
 
     /**
      * Load-more uses the require build and require observer instead of the refresh ones.
      */
     public void loadMoreRefundList() {
-        RequestHelper.request(apiService.getRefundStatusPage(getRefundProxy().getRequireBuild().a().toRequestBody(), getRefundProxy().getRequireBuild().c()), getRefundProxy().createRequireListDataObserver().setErrorUIReference(getView()));
+        RequestHelper.request(dataManager.getRefundStatusPage(getRefundProxy().getRequireBuild().getRequest().toRequestBody(), getRefundProxy().getRequireBuild().toMap()), getRefundProxy().createRequireListDataObserver().setErrorUIReference(getView()));
     }
 
 }

@@ -57,7 +57,7 @@ import net.talretra.framework.rx.view.FeedRootRecyclerView;
  * a panel mode through a dialog, and posts the edited scene. Results reach SceneEditView only
  * while a view is attached.
  */
-public class SceneEditPresenter extends BasePresenter<SceneEditView> implements Presenter {
+public class SceneEditPresenter extends BasePresenter<SceneEditView> {
 
     /**
      * The App argument is not used. The constructor takes it so SceneEditPresenterFactory can pass

@@ -7,4 +7,5 @@ import com.eltalix.smart.property.R;
  */
 public final class Layout {
     public static final int dialog_waiting = R.layout.dialog_waiting;
+    public static final int dialog_toast_waiting = R.layout.dialog_toast_waiting;
 }

@@ -45,6 +45,10 @@ public final class ScreenUtils {
         ScreenUtils.init(BaseApp.getApp());
     }
 
+    public static float dpToPxFloat(float dp) {
+        return dp * density;
+    }
+
     public static int dpToPx(float dp) {
         // Example: density 2.75 and 25dp give 68.75 + 0.5, truncated to 69px.
         return (int) (dp * density + 0.5f);

@@ -8,8 +8,8 @@ import app.di.View2;
 import java.util.List;
 
 public interface SmartHardView extends View2{
-    void showEquipments(List<SmartHardEquipmentModel> equipments);
-    void showOfflineEquipments(List<SmartHardEquipmentModel> equipments);
+    void showEquipmentList(List<SmartHardEquipmentModel> equipments);
+    void updateEquipmentList(List<SmartHardEquipmentModel> equipments);
     void setRefreshing(boolean isRefresh);
     void onRefreshComplete();
     /**

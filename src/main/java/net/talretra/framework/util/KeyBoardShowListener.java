@@ -5,11 +5,11 @@ import android.graphics.Rect;
 import android.view.View;
 
 /**
- * Reports the soft keyboard showing and hiding, judged from the visible height of the activity's
- * root view.
+ * Reports the soft keyboard showing and hiding, judged from the visible height of an activity's
+ * content view.
  */
 public class KeyBoardShowListener {
-    public View rootView;
+    public Activity activity;
     public boolean shown;
 
     public interface OnKeyboardVisibilityListener {
@@ -17,10 +17,15 @@ public class KeyBoardShowListener {
     }
 
     public KeyBoardShowListener(Activity activity) {
-        rootView = activity.findViewById(android.R.id.content);
+        this.activity = activity;
     }
 
-    public void setKeyboardListener(final OnKeyboardVisibilityListener listener) {
+    /**
+     * Watches the given activity's content; with notifyNow the current state is reported at once,
+     * otherwise only changes are.
+     */
+    public void setKeyboardListener(final OnKeyboardVisibilityListener listener, Activity activity, boolean notifyNow) {
+        final View rootView = activity.findViewById(android.R.id.content);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             Rect visible = new Rect();
             rootView.getWindowVisibleDisplayFrame(visible);
@@ -32,5 +37,8 @@ public class KeyBoardShowListener {
                 listener.onVisibilityChanged(show);
             }
         });
+        if (notifyNow) {
+            listener.onVisibilityChanged(shown);
+        }
     }
 }

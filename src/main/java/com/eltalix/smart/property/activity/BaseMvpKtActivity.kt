@@ -16,6 +16,7 @@ import com.eltalix.smart.property.app.App
 abstract class BaseMvpKtActivity<V : View2, T : Presenter<V>, BD : ViewBinding> : BaseKtActivity<BD>(),
   View2 {
 
+    @JvmField
     var presenter: T? = null
 
     /**

@@ -69,7 +69,7 @@ public class MainTempActivity extends BaseActivity {
 
         // This check runs on every resume, so coming back from the settings screen picks up a
         // permission the user just granted.
-        if (!AnimationUtil.isNotificationEnabled(this)) {
+        if (!AnimationUtil.areNotificationsEnabled(this)) {
             showNotificationDialog();
         }else {
             // 通知权限已开启，关闭弹窗

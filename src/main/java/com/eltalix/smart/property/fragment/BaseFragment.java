@@ -126,7 +126,7 @@ public class BaseFragment extends RxBaseFragment implements ActivityLayoutProvid
         return rootView;
     }
 
-    public void setStatusBarColor() {
+    public void setStatusBar() {
         StatusBarUtil.setColor(getHostActivity(), getHostActivity().getResources().getColor(R.color.gray_ff363a43), 0);
 
     }

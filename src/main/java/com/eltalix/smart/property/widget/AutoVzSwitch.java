@@ -290,12 +290,18 @@ public class AutoVzSwitch extends View implements View.OnClickListener {
     public interface SwitchListener {
         void onSwitchChanged(int index, boolean isChecked);
 
-        boolean canTouch();
+        default boolean canTouch() {
+            return true;
+        }
 
-        void onTouchRejected();
+        default void onTouchRejected() {
+        }
 
-        boolean canSwitch();
+        default boolean canSwitch() {
+            return true;
+        }
 
-        void onSwitchRejected();
+        default void onSwitchRejected() {
+        }
     }
 }

@@ -318,7 +318,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (adapter != null) {
-            adapter.release();
+            adapter.cancelPendingRequest();
         }
         super.onDestroy();
     }

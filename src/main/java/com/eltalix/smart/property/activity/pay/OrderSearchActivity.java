@@ -50,7 +50,7 @@ public class OrderSearchActivity extends BaseMvpActivity<BillSearchPresenter> im
 
     @Override
     public void injectDependencies() {
-        createPresenterComponent().inject(this);
+        createPresenterComponent().injectOrderSearchActivity(this);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
 
         SceneAddRequestModel commonRequest = new SceneAddRequestModel();
 
-        commonRequest.setProjectId(AppConstants.projectId);
+        commonRequest.setProjectId(AppConstants.version);
         List<String> spaceIdList = new ArrayList<>();
         commonRequest.setName(addModel.getName());
         for (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenModel : addModel.getSpaceModelList().get(0).getAllSpaceList()) {
@@ -218,7 +218,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
         commonRequest.setConfig(taskRuleList);
 
         LogUtils.info("commonRequest = " + new Gson().toJson(commonRequest));
-        RequestHelper.subscribe(PropertyApiClient.getInstance().addScene(commonRequest.toRequestBody()), new BaseObserver<Object>(this) {
+        RequestHelper.subscribe(PropertyApiClient.getInstance().deleteItem(commonRequest.toRequestBody()), new BaseObserver<Object>(this) {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -354,7 +354,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
 
         titleTxt.setText("请选择你要替换的模式");
         dialog.setCancelText(getResources().getString(R.string.cancel));
-        dialog.setSureText(getResources().getString(R.string.exit_sure));
+        dialog.setContinueText(getResources().getString(R.string.exit_sure));
         dialog.setContinueListener(new CommonDialog.ContinueListener() {
             @Override
             public void onClick() {

@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.activity.BaseActivity;
 import com.eltalix.smart.property.enums.SceneTypeEnum;
-import com.eltalix.smart.property.model.scene.edit.EnergizeSpaceModel;
 import com.eltalix.smart.property.model.scene.edit.SceneEnergizeSpaceModel;
 import com.eltalix.smart.property.model.smart.SmartHardProjectFloorShopModel;
 import com.eltalix.smart.property.widget.SmartChangeEnergizeSpaceDividerDecorate;
@@ -181,12 +180,12 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
     public final void loadSpaceList() {
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("buildingId", project.getId());
-        Observable<EnergizeSpaceModel> stringObservable = PropertyApiClient.getInstance().getEnergizeSpace(commonRequest.toRequestBody());
+        Observable<SceneEnergizeSpaceModel> stringObservable = PropertyApiClient.getInstance().getEnergizeSpace(commonRequest.toRequestBody());
 
         // The map step builds the rows and pre-checks them, so onNext only needs to redraw.
-        RequestHelper.subscribe(stringObservable.map(new Function<EnergizeSpaceModel, EnergizeSpaceModel>() {
+        RequestHelper.subscribe(stringObservable.map(new Function<SceneEnergizeSpaceModel, SceneEnergizeSpaceModel>() {
             @Override
-            public EnergizeSpaceModel apply(EnergizeSpaceModel energizeSpaceModel) throws Exception {
+            public SceneEnergizeSpaceModel apply(SceneEnergizeSpaceModel energizeSpaceModel) throws Exception {
                 // Each floor's spaces get that floor's id and label and a 0-based index within the
                 // floor; a floor with three spaces gives 0, 1, 2.
                 for (SceneEnergizeSpaceModel.ChildrenBean childrenBean : energizeSpaceModel.getChildren()) {
@@ -219,9 +218,9 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
 
                 return energizeSpaceModel;
             }
-        }), new BaseObserver<EnergizeSpaceModel>(this) {
+        }), new BaseObserver<SceneEnergizeSpaceModel>(this) {
             @Override
-            public void onNext(EnergizeSpaceModel energizeSpaceModel) {
+            public void onNext(SceneEnergizeSpaceModel energizeSpaceModel) {
                 super.onNext(energizeSpaceModel);
 
                 adapter.notifyDataSetChanged();
@@ -318,12 +317,12 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                 Bundle bundle = new Bundle();
                 // Both modes return the same list from getCheckedFloors.
                 if (this.mode != 1) {
-                    List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> allLastSpaceList = adapter.getCheckedFloors();
+                    List<SceneEnergizeSpaceModel.ChildrenBean> allLastSpaceList = adapter.getCheckedFloors();
                     LogUtils.info("allLastSpaceList == " + new Gson().toJson(allLastSpaceList));
                     bundle.putSerializable("serial_key", (Serializable) allLastSpaceList);
 
                 } else {
-                    List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> allLastSpaceList = adapter.getCheckedFloors();
+                    List<SceneEnergizeSpaceModel.ChildrenBean> allLastSpaceList = adapter.getCheckedFloors();
                     LogUtils.info("allLastSpaceList == " + new Gson().toJson(allLastSpaceList));
                     bundle.putSerializable("serial_key", (Serializable) allLastSpaceList);
                 }

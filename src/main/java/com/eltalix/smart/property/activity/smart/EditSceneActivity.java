@@ -197,7 +197,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
     public final void loadSceneDetail() {
         //情景详情与空间列表都返回后合并为头部数据
         RequestHelper.requestData(Observable.zip(
-                PropertyApiClient.getInstance().getSceneDetail(sceneSummary.getSceneId() + ""),
+                PropertyApiClient.getInstance().getSceneEditHead(sceneSummary.getSceneId() + ""),
                 PropertyApiClient.getInstance().getSceneEnergizeSpaces(sceneSummary.getSceneId() + "", projectFloorShop.getId() + "").onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<SceneEnergizeSpaceModel>>>() {
                     @Override
                     public ObservableSource<? extends List<SceneEnergizeSpaceModel>> apply(Throwable throwable) throws Exception {
@@ -216,7 +216,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                         if (sceneType == SceneTypeEnum.CUSTOMETYPE && sceneEnergizeSpaceModels != null && sceneEnergizeSpaceModels.size() > 0) {
                             SceneEnergizeSpaceModel spaceModel = sceneEnergizeSpaceModels.get(0);
                             SceneEnergizeSpaceModel.ChildrenBean spaceBean = spaceModel.getChildren().get(0);
-                            return PropertyApiClient.getInstance().getSpacePanelNum(spaceBean.getId() + "");
+                            return PropertyApiClient.getInstance().getScenePanelNum(spaceBean.getId() + "");
                         } else {
                             // Other cases get a placeholder flagged as an error, so onNext can
                             // tell that no panel data exists without a null check.
@@ -480,7 +480,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
             }
         }
         int finalSpaceId = spaceId;
-        RequestHelper.requestData(PropertyApiClient.getInstance().getSpacePanelNum(spaceId + ""), new BaseObserver<SceneSpacePanelNumModel>(EditSceneActivity.this) {
+        RequestHelper.requestData(PropertyApiClient.getInstance().getScenePanelNum(spaceId + ""), new BaseObserver<SceneSpacePanelNumModel>(EditSceneActivity.this) {
             @Override
             public void onNext(SceneSpacePanelNumModel s) {
                 super.onNext(s);
@@ -570,7 +570,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         commonRequest.setId(editHeadModel.getId() + "");
         commonRequest.setApp(true);
         LogUtils.info("commonRequest ==  " + new Gson().toJson(commonRequest));
-        RequestHelper.requestData(PropertyApiClient.getInstance().updateScene(commonRequest.toRequestBody()), new BaseObserver<Object>(this) {
+        RequestHelper.requestData(PropertyApiClient.getInstance().deleteItem(commonRequest.toRequestBody()), new BaseObserver<Object>(this) {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -587,7 +587,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void loadDeviceItems(SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean spaceBean) {
-        RequestHelper.requestData(PropertyApiClient.getInstance().getSpaceDeviceItems(spaceBean.getId() + "").map(new Function<List<SceneAddItemModel.DeviceItemsBean>, List<SceneAddItemModel.DeviceItemsBean>>() {
+        RequestHelper.requestData(PropertyApiClient.getInstance().getSceneDevices(spaceBean.getId() + "").map(new Function<List<SceneAddItemModel.DeviceItemsBean>, List<SceneAddItemModel.DeviceItemsBean>>() {
             @Override
             public List<SceneAddItemModel.DeviceItemsBean> apply(List<SceneAddItemModel.DeviceItemsBean> deviceItemsBeans) throws Exception {
                 return deviceItemsBeans;
@@ -672,7 +672,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         titleTxt.setText("请选择你要替换的模式");
         commonDialog.setFixedSize(true);
         commonDialog.setCancelText(getResources().getString(R.string.cancel));
-        commonDialog.setConfirmText(getResources().getString(R.string.exit_sure));
+        commonDialog.setContinueText(getResources().getString(R.string.exit_sure));
         commonDialog.setContinueListener(new CommonDialog.ContinueListener() {
             @Override
             public void onClick() {
@@ -763,7 +763,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         });
         titleTxt.setText("请选择你要替换的模式");
         commonDialog.setCancelText(getResources().getString(R.string.cancel));
-        commonDialog.setConfirmText(getResources().getString(R.string.exit_sure));
+        commonDialog.setContinueText(getResources().getString(R.string.exit_sure));
         commonDialog.setContinueListener(new CommonDialog.ContinueListener() {
             @Override
             public void onClick() {
@@ -785,7 +785,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         commonRequest.put("deviceId", spacePanelNumModel.getPanelDeviceId());
         commonRequest.put("itemId", selectItemId);
         commonRequest.put("oneClickSceneId", sceneId);
-        RequestHelper.requestData(PropertyApiClient.getInstance().bindPanelScene(commonRequest.toRequestBody()), new BaseObserver<Object>(this) {
+        RequestHelper.requestData(PropertyApiClient.getInstance().saveSetting(commonRequest.toRequestBody()), new BaseObserver<Object>(this) {
             @Override
             public void onNext(Object objectBaseResponseModel) {
                 super.onNext(objectBaseResponseModel);

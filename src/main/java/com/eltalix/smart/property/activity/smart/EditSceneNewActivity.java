@@ -80,7 +80,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
 
     @Override
     public void injectDependencies() {
-        createPresenterComponent().inject(this);
+        createPresenterComponent().injectEditSceneNewActivity(this);
     }
 
 

@@ -14,7 +14,6 @@ import butterknife.BindView;
 
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.activity.BaseActivity;
-import com.eltalix.smart.property.model.scene.edit.EnergizeSpaceModel;
 import com.eltalix.smart.property.model.scene.edit.SceneEnergizeSpaceModel;
 import com.eltalix.smart.property.model.smart.SmartHardProjectFloorShopModel;
 import com.eltalix.smart.property.widget.LinearLayoutDividerDecorate;
@@ -117,7 +116,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
             public ObservableSource<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> apply(final CharSequence keyword) throws Exception {
                 // Stored for outside use; the request itself only uses the local check.
                 keywordEmpty = TextUtils.isEmpty(keyword);
-                LogUtils.info("keyword =EnergizeSpaceModel= ");
+                LogUtils.info("keyword =SceneEnergizeSpaceModel= ");
                 CernoHttpCommonRequest request = new CernoHttpCommonRequest();
                 // buildingId is always sent; spaceName is added only for a non-empty keyword,
                 // trimmed.
@@ -125,9 +124,9 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
                 if (!keywordEmpty) {
                     request.put("spaceName", keyword.toString().trim());
                 }
-                return PropertyApiClient.getInstance().getEnergizeSpace(request.toRequestBody()).map(new Function<EnergizeSpaceModel, List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>>() {
+                return PropertyApiClient.getInstance().getEnergizeSpace(request.toRequestBody()).map(new Function<SceneEnergizeSpaceModel, List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>>() {
                     @Override
-                    public List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> apply(final EnergizeSpaceModel energizeSpaceModel) throws Exception {
+                    public List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> apply(final SceneEnergizeSpaceModel energizeSpaceModel) throws Exception {
                         // The list is never null: a missing or empty tree yields an empty list.
                         List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> childrenItems = new ArrayList<>();
                         if (energizeSpaceModel
@@ -153,7 +152,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
                                         // empty keyword, every labelled item matches, because
                                         // "".contains("") is true.
                                         if (item.getLabel().contains(keyword.toString())) {
-                                            item.setIncludeIndexList(AnimationUtil.findMatchIndexes(item.getLabel(), keyword.toString()));
+                                            item.setIncludeIndexList(AnimationUtil.indexesOf(item.getLabel(), keyword.toString()));
                                         }
                                     }
 
@@ -195,7 +194,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Throwable e) {
-                LogUtils.info("keyword =EnergizeSpaceModel= " + e.getLocalizedMessage());
+                LogUtils.info("keyword =SceneEnergizeSpaceModel= " + e.getLocalizedMessage());
                 super.onError(e);
                 // the stream has ended, so subscribe to the text changes again
                 EnergizeSpaceSearchActivity.retrySearch(EnergizeSpaceSearchActivity.this, editText);

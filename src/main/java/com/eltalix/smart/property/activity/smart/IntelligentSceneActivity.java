@@ -119,12 +119,12 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
 
 
     /**
-     * Fetches the scene types for AppConstants.projectId and appends one SceneFragment per type.
+     * Fetches the scene types for AppConstants.version and appends one SceneFragment per type.
      * It runs from initData and again from onErrorReload.
      */
     public final void loadScenes() {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
-        request.put("projectId", AppConstants.projectId);
+        request.put("projectId", AppConstants.version);
         RequestHelper.execute(PropertyApiClient.getInstance().getSceneTypes(request.toRequestBody())
                 , new BaseObserver<List<SceneResponseTypeModel>>(this) {
                     @Override

@@ -85,7 +85,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
         // The adapter wraps resultList itself, so the list must exist before the adapter is built.
         resultList = new ArrayList<>();
         adapter = new AlarmListAdapter(resultList);
-        adapter.setAlarmListCallback(this);
+        adapter.setCallback(this);
 
     }
 
@@ -142,7 +142,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
 
     @Override
     public void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectAlarmListFragment(this);
     }
 
     @Override

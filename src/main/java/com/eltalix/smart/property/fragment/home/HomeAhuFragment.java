@@ -84,6 +84,8 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     public ImageView floorBottomImg;
     @BindView(R.id.floorImg)
     public ImageView floorImg;
+    @BindView(R.id.floorTopImg)
+    public ImageView floorTopImg;
     @BindView(R.id.deviceNumTxt)
     public TextView deviceNumTxt;
     @BindView(R.id.projectNameTxt)
@@ -245,7 +247,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     }
 
     @Override
-    public void applyWindowStyle() {
+    public void setStatusBar() {
         com.jaeger.library.StatusBarUtil.setTranslucentForImageView(getHostActivity(), 0, null);
     }
 
@@ -347,7 +349,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     public void onLazyPrepare() {
         super.onLazyPrepare();
 
-        applyWindowStyle();
+        setStatusBar();
     }
 
     @Override
@@ -387,7 +389,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
 
 
     @Override
-    public void onProjectSelected(int projectPosition, int buildingPosition) {
+    public void onFloorSelected(int projectPosition, int buildingPosition) {
         LogUtils.info("resultIndex == " + projectPosition + "," + buildingPosition);
         // A negative building position means nothing was picked, so the current project and
         // building are kept.
@@ -468,7 +470,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         request.put("checkStatus", 4);
         request.put("projectId", projectList.get(projectIndex).getId());
 
-        RequestHelper.execute(PropertyApiClient.getInstance().getAlarmList(request), new BaseObserver<AppList<AlarmListDetailModel.ResultBean>>(this) {
+        RequestHelper.execute(PropertyApiClient.getInstance().getAlarmPage(request), new BaseObserver<AppList<AlarmListDetailModel.ResultBean>>(this) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -528,7 +530,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
 
                     commonRequest.put("buildingId", floors.get(0).getBuildingVoList().get(buildingIndex).getId());
 
-                    return PropertyApiClient.getInstance().getBuildingFloors(commonRequest.toRequestBody());
+                    return PropertyApiClient.getInstance().getBuildFloors(commonRequest.toRequestBody());
                 }
             }
         }).flatMap(new Function<List<BuildFloorModel>, ObservableSource<List<BuildFloorEquipmentModel>>>() {

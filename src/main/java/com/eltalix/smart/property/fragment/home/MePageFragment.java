@@ -236,7 +236,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
         CommonDialog dialog = new CommonDialog();
         dialog.setResultText("您真的要退出吗");
         dialog.setCancelText(getHostActivity().getResources().getString(R.string.cancel));
-        dialog.setConfirmText(getHostActivity().getResources().getString(R.string.exit_sure));
+        dialog.setContinueText(getHostActivity().getResources().getString(R.string.exit_sure));
         dialog.setFixedSize(true);
         dialog.setContinueListener(new CommonDialog.ContinueListener() {
             @Override

@@ -691,7 +691,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
     public final BottomDialog<String> getPopupDialog() {
         // The sheet is built once, on first use, and reused. It always shows sceneAdapter.
         if (popupDialog == null) {
-            BottomDialog.Builder<String> builder = new BottomDialog.Builder();
+            BottomDialog.Builder builder = new BottomDialog.Builder();
             builder.setContext(getHostActivity());
             builder.setAdapter(sceneAdapter);
             popupDialog = builder.build();

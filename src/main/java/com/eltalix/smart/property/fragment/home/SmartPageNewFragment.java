@@ -250,7 +250,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
                     // The position is turned into a page by integer division. For example, 5 with
                     // houseSpanCount 4 gives page 1.
                     int index = pos / houseSpanCount;
-                    indicator.g(index);
+                    indicator.setCurrentPage(index);
                 }
             }
         });
@@ -370,7 +370,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
 
     @Override
     public void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectSmartPageNewFragment(this);
 
     }
 
@@ -603,7 +603,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
     }
 
     private void setupIndicator(int count) {
-        indicator.i(count, 0);
+        indicator.setPageCount(count, 0);
         // The indicator is hidden when there is one page or none.
         if (count <= 1) {
             indicator.setVisibility(View.GONE);
@@ -665,7 +665,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         // on.
         dialog.setResultText(oneKeyOn ? getHostActivity().getResources().getString(R.string.one_operation_close) : getHostActivity().getResources().getString(R.string.one_operation_open));
         dialog.setCancelText(getHostActivity().getResources().getString(R.string.cancel));
-        dialog.setConfirmText(getHostActivity().getResources().getString(R.string.sure));
+        dialog.setContinueText(getHostActivity().getResources().getString(R.string.sure));
         dialog.setFixedSize(true);
         dialog.setContinueListener(() -> {
             requestDevices();
@@ -718,7 +718,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
         // The cancel slot carries the confirm label and opens the scene editor. The confirm slot
         // only shows the cancel label.
         dialog.setCancelText(getHostActivity().getResources().getString(R.string.sure));
-        dialog.setConfirmText(getHostActivity().getResources().getString(R.string.cancel));
+        dialog.setContinueText(getHostActivity().getResources().getString(R.string.cancel));
         dialog.setCancelListener(() -> {
             dialog.dismiss();
             Intent intent = new Intent(getHostActivity(), EditChangeReplaceSceneActivity.class);
@@ -806,7 +806,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
      */
     private BottomDialog<String> getScenePopup() {
         if (scenePopup == null) {
-            BottomDialog.Builder<String> builder = new BottomDialog.Builder<>();
+            BottomDialog.Builder builder = new BottomDialog.Builder<>();
             builder.setContext(getHostActivity());
             builder.setAdapter(sceneAdapter);
             scenePopup = builder.build();

@@ -103,12 +103,12 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Callback b restarts the list through refresh(); callback f asks for the next
                 // page through loadData().
-                presenter.refresh();
+                presenter.loadRefreshData();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter.loadData();
+                presenter.loadMoreData();
             }
 
         });
@@ -122,7 +122,7 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
         feetRecyclerView.addItemDecoration(new LinearLayoutCommonDividerDecorate(getHostActivity(), 10, 10, 10, 0xFFFFFF, true));
         feetRecyclerView.setAdapter(adapter);
         // The first page is requested as soon as the views are set up, with no user pull.
-        presenter.loadData();
+        presenter.loadMoreData();
     }
 
     @Override
@@ -168,8 +168,8 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
     }
 
     @Override
-    public void initInject() {
-        buildComponent().inject(this);
+    public void initView() {
+        buildComponent().injectBillQueryListFragment(this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK return reloads the list from the start, whichever activity it came from.
         if (resultCode == Activity.RESULT_OK) {
-            presenter.refresh();
+            presenter.loadRefreshData();
         }
     }
 
@@ -200,7 +200,7 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
     public void onGetMessage(final EventBusModel m) {
         // Only code 200 triggers a refresh. Any other code is ignored.
         if (m.getCode() == 200) {
-            presenter.refresh();
+            presenter.loadRefreshData();
         }
     }
 

@@ -154,8 +154,8 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
     }
 
     @Override
-    public void injectComponent() {
-        buildComponent().inject(this);
+    public void initView() {
+        buildComponent().injectOrderStatusFragment(this);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundStatusListPresen
 
     @Override
     public void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectRefundStatusFragment(this);
     }
 
     @Override

@@ -75,8 +75,8 @@ public class SceneFragment extends BaseLazyFragment implements View.OnClickListe
         building = (SmartHardProjectFloorShopModel) getArguments().getSerializable("serial_key");
         ArrayList<SceneSummaryResponseModel> data = new ArrayList<>();
         adapter = new SceneSummaryAdapter(R.layout.item_smart_scene_layout, data);
-        adapter.setSceneEditView(this);
-        adapter.setTypeModel(typeModel);
+        adapter.setListener(this);
+        adapter.setSceneType(typeModel);
 
     }
 
@@ -111,7 +111,7 @@ public class SceneFragment extends BaseLazyFragment implements View.OnClickListe
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.addItemDecoration(new DividerDecoration(getHostActivity(), 0, ScreenUtils.dpToPx(0.5f), getContext().getResources().getColor(R.color.all_line_color), 0, 0));
         recyclerView.setAdapter(adapter);
-        adapter.setTabIndex(tabIndex);
+        adapter.setPosition(tabIndex);
         // The list loads as soon as the view is built; later loads come from refresh, retry or a
         // successful edit.
         loadScenes();

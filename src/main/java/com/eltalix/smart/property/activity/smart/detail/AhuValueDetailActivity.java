@@ -302,7 +302,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
         }
 
 
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -436,7 +436,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
                 LogUtils.info("tempList == " + new Gson().toJson(tempList));
                 adapter.getData().addAll(tempList);
 
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
 
                 break;
             case R.id.statusMainTitleTxt:

@@ -47,7 +47,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
 
     public Timer time;
 
-    public boolean refresh = true;
+    public boolean refreshEnabled = true;
     /**
      * Polling interval in milliseconds. For example, 5000 gives one detail request every 5 s after
      * the first, which fires at once.
@@ -58,7 +58,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
      * Set after a successful command or scene switch, so onBackPressed reports RESULT_OK to the
      * caller.
      */
-    public boolean back = false;
+    public boolean commandApplied = false;
 
     /**
      * Timer ticks arrive on a background thread. This handler brings message 1 back to the thread
@@ -83,9 +83,9 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
-                refresh = true;
+                refreshEnabled = true;
 
-                back = true;
+                commandApplied = true;
                 ToastUtil.makeToast(BaseSmartEquipmentActivity.this, "情景切换成功").show();
             }
         });
@@ -131,7 +131,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
             public void onNext(List<CommandResultModel> commandResultModels) {
                 super.onNext(commandResultModels);
                 // Routes the results to a callback by command type. Unlisted types get no callback
-                // but still set back.
+                // but still set commandApplied.
                 switch (commandEnum) {
                     case POWERCOMMAND:
                         onResultsUpdated(commandResultModels);
@@ -149,7 +149,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
                         break;
                 }
 
-                back = true;
+                commandApplied = true;
 
                 if (refreshAfter) {
                     BaseSmartEquipmentActivity.this.onDetailLoaded();
@@ -164,7 +164,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
         }
     }
 
-    public void getDetail() {
+    public void loadDetail() {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("deviceId", equipment.getDeviceId());
         request.put("id", equipment.getId());
@@ -355,7 +355,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
 
     @Override
     public void onBackPressed() {
-        if (back) {
+        if (commandApplied) {
             setResult(RESULT_OK);
         }
         super.onBackPressed();
@@ -378,8 +378,8 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
         super.initBeforeContent();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // refresh keeps its default of true when no extras are passed.
-            refresh = bundle.getBoolean("boolean_key");
+            // refreshEnabled keeps its default of true when no extras are passed.
+            refreshEnabled = bundle.getBoolean("boolean_key");
         }
         buildingId = bundle.getLong("build_id_key");
         spaceId = bundle.getLong("space_id_key");

@@ -67,7 +67,7 @@ public class SmartMulSceneSwitchSetActivity extends BaseActivity implements View
 
     @Override
     public void onRefresh() {
-        SwitchCallbacks.onRefresh(this);
+        SwitchCallbacks.noop(this);
     }
 
     @Override

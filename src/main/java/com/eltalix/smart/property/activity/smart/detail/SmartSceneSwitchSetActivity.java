@@ -14,6 +14,7 @@ import com.eltalix.smart.property.activity.BaseActivity;
 import com.eltalix.smart.property.widget.AutoVzSwitch;
 
 import app.adapter.SwitchAdapter;
+import app.adapter.SwitchCallbacks;
 import app.annotation.Order;
 
 /**
@@ -87,6 +88,11 @@ public class SmartSceneSwitchSetActivity extends BaseActivity implements View.On
     @Override
     public void onSwitchStateChanged(int i) {
 
+    }
+
+    @Override
+    public void onRefresh() {
+        SwitchCallbacks.noop(this);
     }
 
 }
