@@ -4,9 +4,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.eltalix.smart.property.activity.MainActivity;
+import com.google.gson.JsonObject;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
@@ -15,7 +25,9 @@ import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import app.adapter.EquipmentShopAdapter;
 import app.network.api.PropertyApiClient;
+import app.prefs.AppConstants;
 import app.prefs.SharedPrefsManager;
 import stub.server.BackendServer;
 
@@ -31,9 +43,68 @@ public abstract class AppTestSupport {
         if (server == null) {
             server = BackendServer.start(0, Paths.get("stubs/server/data.json"));
         }
+        server.reset();
         System.setProperty("property.base_url", server.baseUrl());
         PropertyApiClient.instance = null;
         SharedPrefsManager.instance = null;
+        AppConstants.version = "16";
+        EquipmentShopAdapter.instanceCount = 0;
+    }
+
+    /** Stores the login a signed-in phone has: the profile, its session token, the agreement accepted. */
+    public static void signIn(String userCode) {
+        SharedPrefsManager prefs = SharedPrefsManager.getInstance();
+        JsonObject user = server.find("users", "userCode", userCode).deepCopy();
+        user.remove("password");
+        prefs.putString2("login_info", user.toString());
+        prefs.putString2("login_token", server.login(userCode));
+        prefs.putBoolean2("first_login", false);
+    }
+
+    public static MainActivity startMain() {
+        signIn("admin");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    public static Intent nextStarted() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The content of the dialog shown last. */
+    public static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first view under root that shows the given text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks item index on the wheel of the option picker shown last and confirms it. */
+    public static void pick(int index) {
+        View root = dialogView();
+        ((WheelView) find(root, WheelView.class)).setCurrentItem(index);
+        withText(root, "确定").performClick();
+        waitFor(() -> true);
+    }
+
+    static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static Context app() {

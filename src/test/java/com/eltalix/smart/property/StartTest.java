@@ -32,11 +32,6 @@ import net.talretra.framework.rx.RequestHelper;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
 
-    static Intent nextStarted() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static SharedPrefsManager prefs() {
         return SharedPrefsManager.getInstance();
     }

@@ -559,7 +559,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
     @Override
     public void onLazyPrepare() {
         super.onLazyPrepare();
-        lazyLoad();
+        onLazyLoad();
     }
 
     @Override

@@ -358,7 +358,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
     @Override
     public void onLazyPrepare() {
         super.onLazyPrepare();
-        lazyLoad();
+        onLazyLoad();
     }
 
     boolean oneKeyOn;
