@@ -96,7 +96,7 @@ public abstract class AppTestSupport {
         waitFor(() -> true);
     }
 
-    static View find(View root, Class<?> type) {
+    public static View find(View root, Class<?> type) {
         if (type.isInstance(root)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -414,8 +414,7 @@ public class SmartHardEquipmentModel extends BaseModel implements MultiItemEntit
             // Maps the device type code to the list view type.
             if ("ZD0009003".equals(type)) {
                 // A null or unknown type gives 0, the same as "ZD0009006". Unlike
-                // SmartHardEquipmentHzModel, this adds "AHU1001" and "KK1001" and has no "cl"
-                // case.
+                // SmartHardEquipmentHzModel, this adds "AHU1001" and "KK1001".
                 return 3;
             }
             if ("kg".equals(type)) {
@@ -448,6 +447,9 @@ public class SmartHardEquipmentModel extends BaseModel implements MultiItemEntit
             }
             if ("tyy".equals(type)) {
                 return 11;
+            }
+            if ("cl".equals(type)) {
+                return 12;
             }
 
             if ("AHU1001".equals(type)) {
