@@ -3,6 +3,7 @@ package com.eltalix.smart.property;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,11 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.EquipmentShopAdapter;
@@ -59,6 +64,21 @@ public abstract class AppTestSupport {
         prefs.putString2("login_info", user.toString());
         prefs.putString2("login_token", server.login(userCode));
         prefs.putBoolean2("first_login", false);
+    }
+
+    static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Starts a screen that polls its device; it is paused after the test so its timer stops. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void pauseScreens() {
+        for (ActivityController<?> screen : screens) screen.pause();
+        screens.clear();
     }
 
     public static MainActivity startMain() {

@@ -29,6 +29,7 @@ import com.eltalix.smart.property.fragment.alarm.AlarmListFragment;
 import com.eltalix.smart.property.model.alarm.AlarmTypeDetailModel;
 
 import app.adapter.AlarmTypeAdapter;
+import app.prefs.AppConstants;
 import app.util.picker.ItemSelectListener;
 import app.util.picker.PickerDialogs;
 import e.n.a.a.view.EmptyCallback;
@@ -352,6 +353,7 @@ public class AlarmListActivity extends BaseActivity implements View.OnClickListe
         AlarmListFragment uadFragment1 = new AlarmListFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putInt("int_key", 0);
+        bundle1.putString("string_key", AppConstants.version);
         uadFragment1.setArguments(bundle1);
         uadFragment1.onDeviceEvent(this);
         fragments.add(uadFragment1);
@@ -362,6 +364,7 @@ public class AlarmListActivity extends BaseActivity implements View.OnClickListe
         uadFragment3.onDeviceEvent(this);
         Bundle bundle3 = new Bundle();
         bundle3.putInt("int_key", 1);
+        bundle3.putString("string_key", AppConstants.version);
         uadFragment3.setArguments(bundle3);
         fragments.add(uadFragment3);
 
@@ -371,6 +374,7 @@ public class AlarmListActivity extends BaseActivity implements View.OnClickListe
         uadFragment5.onDeviceEvent(this);
         Bundle bundle5 = new Bundle();
         bundle5.putInt("int_key", 2);
+        bundle5.putString("string_key", AppConstants.version);
         uadFragment5.setArguments(bundle5);
         uadFragment5.onDeviceEvent(this);
         fragments.add(uadFragment5);

@@ -57,16 +57,18 @@ public class DeviceScreensTest extends AppTestSupport {
                 grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
                 Intent intent = nextStarted();
                 assertEquals(screen.getName(), intent.getComponent().getClassName());
-                return Robolectric.buildActivity(screen, intent).setup().get();
+                return launch(screen, intent);
             }
         }
         throw new AssertionError("no tile for device " + deviceId);
     }
 
+    /** A touch down and up; as on a device, a view that refuses the down gets no up. */
     static void tap(View view) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        if (view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0))) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
     }
 
     static String point(int deviceId, String tuyaCode) {
@@ -112,6 +114,7 @@ public class DeviceScreensTest extends AppTestSupport {
         waitFor(() -> "26".equals(point(5006, "temp_set")));
         ac.heatingRadio.setPressed(true);
         ac.heatingRadio.performClick();
+        ac.heatingRadio.setPressed(false);
         waitFor(() -> "2".equals(point(5006, "mode")));
         ac.powerBtn.performClick();
         waitFor(() -> "0".equals(point(5006, "switch")) && ac.powerOffLayout.getVisibility() == View.VISIBLE);
@@ -121,7 +124,7 @@ public class DeviceScreensTest extends AppTestSupport {
     public void aCurtainOpensAndCloses() {
         SmartPageNewFragment smart = ServiceTabTest.smart(startMain());
         smart.floorRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> ServiceTabTest.spaces(smart).contains("Office 201"));
+        waitFor(() -> ServiceTabTest.spaces(smart).contains("Office 201") && !ServiceTabTest.spaces(smart).contains("Lobby"));
         SmartCurtainDetailActivity curtain = open(smart, 5017, SmartCurtainDetailActivity.class);
         waitFor(() -> curtain.isOpen);
 
@@ -178,13 +181,12 @@ public class DeviceScreensTest extends AppTestSupport {
     public void aSceneChosenInThePopupIsAppliedToTheSpace() {
         SmartPageNewFragment smart = ServiceTabTest.smart(startMain());
         smart.floorRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> ServiceTabTest.spaces(smart).contains("Office 201"));
+        waitFor(() -> ServiceTabTest.spaces(smart).contains("Office 201") && !ServiceTabTest.spaces(smart).contains("Lobby"));
         int office = ServiceTabTest.spaces(smart).indexOf("Office 201");
         card(smart, office).itemView.findViewById(R.id.operationTxt).performClick();
 
         RecyclerView scenes = (RecyclerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        waitFor(() -> scenes.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("Working hours", ((android.widget.TextView) withText(scenes, "Working hours")).getText().toString());
+        waitFor(() -> withText(scenes, "Working hours") != null);
         scenes.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> "Working hours".equals(ServiceTabTest.adapter(smart).getData().get(office).getCurOneClickSceneName()));
         assertEquals("1", server.find("spaces", "id", "1021").get("curOneClickSceneId").getAsString());
