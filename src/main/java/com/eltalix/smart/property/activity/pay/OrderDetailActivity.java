@@ -247,7 +247,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
 
                 adapter.notifyDataSetChanged();
-                EventBusModel.getInstance(100);
+                EventBus.getDefault().post(EventBusModel.getInstance(100));
             }
         });
 

@@ -101,8 +101,8 @@ public class BillQueryListFragment extends BaseMvpFragment<BillQueryPresenter> i
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Callback b restarts the list through refresh(); callback f asks for the next
-                // page through loadData().
+                // onRefresh restarts the list through loadRefreshData(); onLoadMore asks for the
+                // next page through loadMoreData().
                 presenter.loadRefreshData();
             }
 
