@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import app.adapter.EquipmentShopAdapter;
+import app.network.api.PropertyApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest extends AppTestSupport {
@@ -40,10 +41,17 @@ public class ServiceTabTest extends AppTestSupport {
         return !adapter(smart).getData().isEmpty();
     }
 
+    /**
+     * Opens the Service tab once it has settled: the Home tab's first load posts the reload event
+     * (200), so that reload has to be over before a test picks a floor.
+     */
     static SmartPageNewFragment smart(MainActivity main) {
+        HomeAhuFragment home = (HomeAhuFragment) main.pagerAdapter.getItem(0);
+        waitFor(() -> !home.equipmentAdapter.getData().isEmpty());
         main.viewPager.setCurrentItem(1);
         SmartPageNewFragment smart = (SmartPageNewFragment) main.pagerAdapter.getItem(1);
-        waitFor(() -> spaces(smart).contains("Exhibition Hall"));
+        waitFor(() -> spaces(smart).contains("Exhibition Hall")
+                && PropertyApiClient.getInstance().getClient().dispatcher().runningCallsCount() == 0);
         return smart;
     }
 
