@@ -186,7 +186,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
             taskRuleList.add(taskRule);
         }
 
-        List<SceneAddItemModel.DeviceItemsBean> multiDeviceItems = itemModel.getDeviceItems();
+        List<SceneAddItemModel.DeviceItemsBean> multiDeviceItems = itemModel.deviceItems;
         // Without device groups the request is sent with no tasks.
         if (multiDeviceItems != null) {
 
@@ -414,7 +414,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
             bundle.putSerializable("equipment_status_list", statusList);
             bundle.putString("equipment_type_key", "kt");
             intent.putExtras(bundle);
-            LogUtils.info("intent  === " + new Gson().toJson(bundle));
+            LogUtils.info("intent  === " + bundle);
             startActivityForResult(intent, 10009);
         } else {
             ArrayList<SwitchMulDetailModel> statusList = new ArrayList<>();
@@ -450,7 +450,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
 
             bundle.putString("equipment_type_key", keyType);
             intent.putExtras(bundle);
-            LogUtils.info("changeSceneDeviceStatus == " + position + "," + new Gson().toJson(bundle));
+            LogUtils.info("changeSceneDeviceStatus == " + position + "," + bundle);
             startActivityForResult(intent, 10008);
         }
     }
