@@ -23,7 +23,7 @@ import e.n.a.a.view.ToggleState;
 import java.util.List;
 
 /**
- * Types 0–4 and 6–12 have layouts, but convert only binds 4, 10, 11 and 12. The rest show their
+ * Types 0–4 and 6–14 have layouts, but convert only binds 4, 10, 11 and 12. The rest show their
  * layout unfilled. Type 5 has no layout registered.
  */
 public class EquipmentListAdapter extends BaseMultiItemQuickAdapter<SmartHardEquipmentModel.ListBean, BaseViewHolder> {
@@ -45,6 +45,8 @@ public class EquipmentListAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
         addItemType(10, R.layout.item_smart_equipment_type_replace_list_air_conditioner_layout);
         addItemType(11, R.layout.item_smart_equipment_type_list_projecter_control_layout);
         addItemType(12, R.layout.item_smart_equipment_type_list_curtain_layout);
+        addItemType(13, R.layout.item_smart_equipment_type_list_ahu_layout);
+        addItemType(14, R.layout.item_smart_equipment_type_list_kk_layout);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltalix.smart.property.R;
-import com.eltalix.smart.property.activity.smart.EnergizeSpaceActivity;
 import com.eltalix.smart.property.model.scene.edit.SceneEnergizeSpaceModel;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -58,8 +57,8 @@ public class SceneEnergizeSpaceAdapter extends BaseQuickAdapter<SceneEnergizeSpa
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("serial_key", (Serializable) children.get(position));
                 intent.putExtras(bundle);
-                ((EnergizeSpaceActivity) mContext).setResult(Activity.RESULT_OK, intent);
-                ((EnergizeSpaceActivity) mContext).finish();
+                ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
+                ((Activity) mContext).finish();
                 return false;
             }
         });
