@@ -64,7 +64,7 @@ public class DeviceScreensTest extends AppTestSupport {
     }
 
     /** A touch down and up; as on a device, a view that refuses the down gets no up. */
-    static void tap(View view) {
+    public static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         if (view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0))) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));

@@ -45,7 +45,7 @@ public class ServiceTabTest extends AppTestSupport {
      * Opens the Service tab once it has settled: the Home tab's first load posts the reload event
      * (200), so that reload has to be over before a test picks a floor.
      */
-    static SmartPageNewFragment smart(MainActivity main) {
+    public static SmartPageNewFragment smart(MainActivity main) {
         HomeAhuFragment home = (HomeAhuFragment) main.pagerAdapter.getItem(0);
         waitFor(() -> !home.equipmentAdapter.getData().isEmpty());
         main.viewPager.setCurrentItem(1);

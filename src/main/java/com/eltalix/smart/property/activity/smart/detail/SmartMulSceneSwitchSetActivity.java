@@ -124,7 +124,7 @@ public class SmartMulSceneSwitchSetActivity extends BaseActivity implements View
         // At least one switch is always shown: a count of 0 or -2 gives 1, a count of 3 gives 3.
         int finalCount = switchCount <= 0 ? 1 : switchCount;
         switchCount = finalCount;
-        LogUtils.info("intent ==  " + new Gson().toJson(bundle));
+        LogUtils.info("intent ==  " + bundle);
         switchList = new ArrayList<>();
 
 

@@ -320,6 +320,7 @@ public class SmartSceneAirConditionerSetDetailActivity extends BaseActivity impl
         SwitchMulDetailModel switchModel = findStatus("switch");
         if (null != switchModel) {
             // Any value other than "1", including null, counts as off.
+            powerOn = "1".equals(switchModel.getValue());
             if ("1".equals(switchModel.getValue())) {
                 setPowerState("1");
             } else {
