@@ -482,7 +482,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         bundle.putSerializable("serial_key", contextualBean);
         bundle.putLong("build_id_key", projectList.get(selectedProjectIndex).getId());
         bundle.putLong("space_id_key", contextualBean.getSpaceId());
-        LogUtils.info("intentEditStatus = " + new com.google.gson.Gson().toJson(bundle) + "," + intentEditStatus);
+        LogUtils.info("intentEditStatus = " + bundle + "," + intentEditStatus);
         // itemType 4 or 11 opens the switch detail, 10 the air conditioner detail, and 12 the
         // curtain detail. Any other type keeps the air conditioner intent built above. The bundle
         // is attached to whichever intent is chosen last.
