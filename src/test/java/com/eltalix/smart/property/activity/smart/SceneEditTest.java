@@ -142,8 +142,9 @@ public class SceneEditTest extends AppTestSupport {
         waitFor(() -> "2".equals(((TextView) head(edit).findViewById(R.id.spaceValueTxt)).getText().toString()));
 
         edit.editBtn.performClick();
+        waitFor(edit::isFinishing);
         JsonObject saved = server.find("scenes", "id", "1");
-        waitFor(() -> "Early shift".equals(saved.get("name").getAsString()));
+        assertEquals("Early shift", saved.get("name").getAsString());
         assertEquals("0", item(saved, "kg", "switch"));
         assertEquals("[1021,1022]", saved.get("spaceIds").toString());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
