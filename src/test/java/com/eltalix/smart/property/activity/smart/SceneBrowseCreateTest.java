@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltalix.smart.property.AppTestSupport;
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.activity.smart.detail.SmartMulSceneSwitchSetActivity;
-import com.eltalix.smart.property.fragment.home.DeviceScreensTest;
 import com.eltalix.smart.property.fragment.home.ServiceTabTest;
 import com.eltalix.smart.property.fragment.home.SmartPageNewFragment;
 import com.eltalix.smart.property.fragment.scene.SceneFragment;
@@ -160,8 +159,7 @@ public class SceneBrowseCreateTest extends AppTestSupport {
         RecyclerView devices = row(add.recyclerView, 1).findViewById(R.id.equipmentRecyclerView);
         row(devices, 0).performClick();
         SmartMulSceneSwitchSetActivity lights = child(SmartMulSceneSwitchSetActivity.class);
-        DeviceScreensTest.tap(row(lights.floorRecyclerView, 0).findViewById(R.id.autoVzSwitch));
-        lights.saveBtn.performClick();
+        SceneEditTest.toggleAndSave(lights, 0);
         handBack(add, lights);
 
         add.addBtn.performClick();
@@ -208,8 +206,7 @@ public class SceneBrowseCreateTest extends AppTestSupport {
         RecyclerView devices = row(add.recyclerView, 1).findViewById(R.id.equipmentRecyclerView);
         row(devices, 0).performClick();
         SmartMulSceneSwitchSetActivity lights = child(SmartMulSceneSwitchSetActivity.class);
-        DeviceScreensTest.tap(row(lights.floorRecyclerView, 0).findViewById(R.id.autoVzSwitch));
-        lights.saveBtn.performClick();
+        SceneEditTest.toggleAndSave(lights, 0);
         handBack(add, lights);
         add.addBtn.performClick();
         waitFor(add::isFinishing);

@@ -55,8 +55,7 @@ public class UnopenedSceneScreensTest extends AppTestSupport {
         configs.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = nextStarted();
         SmartMulSceneSwitchSetActivity lights = launch(SmartMulSceneSwitchSetActivity.class, started);
-        DeviceScreensTest.tap(lights.floorRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.autoVzSwitch));
-        lights.saveBtn.performClick();
+        SceneEditTest.toggleAndSave(lights, 0);
         shadowOf(edit).receiveResult(started, shadowOf(lights).getResultCode(), shadowOf(lights).getResultIntent());
 
         edit.editBtn.performClick();
