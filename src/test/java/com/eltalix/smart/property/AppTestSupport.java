@@ -81,9 +81,10 @@ public abstract class AppTestSupport {
         screens.clear();
     }
 
+    /** The signed-in main screen; paused after the test so the Service tab's polling timer stops. */
     public static MainActivity startMain() {
         signIn("admin");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launch(MainActivity.class, null);
     }
 
     public static Intent nextStarted() {

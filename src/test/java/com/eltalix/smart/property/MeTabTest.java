@@ -36,7 +36,7 @@ public class MeTabTest extends AppTestSupport {
         assertEquals("13800000001", me.dutyTxt.getText().toString());
 
         signIn("keeper");
-        me = me(Robolectric.buildActivity(MainActivity.class).setup().get());
+        me = me(launch(MainActivity.class, null));
         assertEquals("keeper", me.nameTxt.getText().toString());
     }
 
