@@ -75,10 +75,21 @@ public abstract class AppTestSupport {
         return screen.get();
     }
 
+    /**
+     * Pauses the test's screens, then lets their requests finish: a request still under way when
+     * the next test resets the login would go out without a session and log that test out.
+     */
     @After
     public void pauseScreens() {
         for (ActivityController<?> screen : screens) screen.pause();
         screens.clear();
+        if (PropertyApiClient.instance == null) return;
+        okhttp3.Dispatcher requests = PropertyApiClient.instance.getClient().dispatcher();
+        long[] busy = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (requests.runningCallsCount() > 0) busy[0] = System.currentTimeMillis();
+            return System.currentTimeMillis() - busy[0] > 200;
+        });
     }
 
     /** The signed-in main screen; paused after the test so the Service tab's polling timer stops. */

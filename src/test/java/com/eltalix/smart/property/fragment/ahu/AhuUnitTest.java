@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,7 +123,8 @@ public class AhuUnitTest extends AppTestSupport {
 
     @Test
     public void theAhuAppSwitchesBetweenItsTabsWhenStarted() {
-        AhuAppActivity app = Robolectric.buildActivity(AhuAppActivity.class).setup().get();
+        signIn("admin");
+        AhuAppActivity app = launch(AhuAppActivity.class, null);
         app.getBinding().modeLayout.performClick();
         waitFor(() -> app.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof AhuFragment);
         app.getBinding().dataLayout.performClick();
