@@ -120,7 +120,7 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             childList.addAll(childTemp);
         }
 
-        SceneSpaceAdapter adapter = new SceneSpaceAdapter(R.layout.item_smart_scene_space_item_layout, childList);
+        SceneSpaceAdapter2 adapter = new SceneSpaceAdapter2(R.layout.item_smart_scene_space_item_layout, childList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         // A reused holder already has the decoration, so adding another would stack the spacing.
         if (spaceRecyclerView.getItemDecorationCount() == 0) {

@@ -148,7 +148,7 @@ final class SceneApi {
                 sub.add("deviceName", d.get("name"));
                 sub.add("itemId", item.get("itemId"));
                 sub.add("itemName", item.get("itemName"));
-                sub.add("tuyaCode", item.get("tuyaCode"));
+                sub.addProperty("tuyaCode", customCode(d, item));
                 sub.add("type", d.get("type"));
                 sub.add("value", task.get("value"));
                 sub.addProperty("remark", "");
@@ -286,7 +286,7 @@ final class SceneApi {
                 sub.addProperty("id", BackendServer.str(d, "id"));
                 sub.add("itemId", item.get("itemId"));
                 sub.add("itemName", item.get("itemName"));
-                sub.add("tuyaCode", item.get("tuyaCode"));
+                sub.addProperty("tuyaCode", customCode(d, item));
                 sub.add("type", d.get("type"));
                 sub.add("value", item.get("value"));
                 sub.addProperty("remark", "");
@@ -347,7 +347,7 @@ final class SceneApi {
 
     /**
      * The scene panel in the space (or, for a floor id, the first panel on that floor) with the
-     * scene bound to each button; panelItemList is [] when there is none.
+     * scene bound to each button; panelItemList is left out when there is none.
      */
     static JsonElement panel(BackendServer s, BackendServer.Call call) {
         String id = BackendServer.normId(call.path.get("id"));
@@ -378,8 +378,8 @@ final class SceneApi {
                 v.add("value", button.get("value"));
                 items.add(v);
             }
+            out.add("panelItemList", items);
         }
-        out.add("panelItemList", items);
         return out;
     }
 
@@ -428,6 +428,16 @@ final class SceneApi {
             out.computeIfAbsent(d, k -> new ArrayList<>()).add(t);
         }
         return out;
+    }
+
+    /**
+     * A point's code as the custom-scene editor names it: its gang editor (switch, projector,
+     * curtain) names the points switch_1..n, so a lone "switch" is switch_1 there; the air
+     * conditioner's editor keeps "switch".
+     */
+    static String customCode(JsonObject device, JsonObject item) {
+        String code = BackendServer.str(item, "tuyaCode");
+        return "switch".equals(code) && !"kt".equals(BackendServer.str(device, "type")) ? "switch_1" : code;
     }
 
     static JsonObject itemOf(JsonObject device, String itemId) {

@@ -24,6 +24,8 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity main = startMain();
         main.la_aw2.performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
+        main.tabLayout.getChildAt(0).performClick();
+        assertEquals(0, main.viewPager.getCurrentItem());
         main.tabLayout.getChildAt(2).performClick();
         assertEquals(2, main.viewPager.getCurrentItem());
 

@@ -34,6 +34,7 @@ public class MeTabTest extends AppTestSupport {
         MePageFragment me = me(startMain());
         assertEquals("Alex Morgan", me.nameTxt.getText().toString());
         assertEquals("13800000001", me.dutyTxt.getText().toString());
+        assertTrue(me.nameTxt.getWidth() > 0 && me.dutyTxt.getWidth() > 0);
 
         signIn("keeper");
         me = me(launch(MainActivity.class, null));
@@ -74,5 +75,7 @@ public class MeTabTest extends AppTestSupport {
 
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
+        assertEquals("", StartTest.prefs().getString("login_info", ""));
+        assertEquals("", StartTest.prefs().getString("login_token", ""));
     }
 }

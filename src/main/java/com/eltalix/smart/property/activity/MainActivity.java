@@ -45,6 +45,7 @@ public class MainActivity extends BaseActivity {
 
     public static void selectTab(MainActivity activity, int position) {
         activity.updateTabAnimation(position);
+        activity.tabLayout.setCurrentTab(position);
     }
 
     @Override

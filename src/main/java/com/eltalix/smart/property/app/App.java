@@ -18,6 +18,7 @@ import app.di.DaggerAppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.prefs.SharedPrefsManager;
 import app.util.ToastUtil;
 
 import net.talretra.framework.app.BaseApp;
@@ -73,6 +74,10 @@ public class App extends BaseApp {
     }
 
     public void onLogin(LoginModel loginModel) {
+        if (loginModel == null) {
+            SharedPrefsManager.getInstance().putString2("login_info", "");
+            SharedPrefsManager.getInstance().putString2("login_token", "");
+        }
     }
 
     public void onSceneResponse(List<SceneResponseTypeModel> list) {

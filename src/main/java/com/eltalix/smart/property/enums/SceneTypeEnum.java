@@ -4,10 +4,10 @@ package com.eltalix.smart.property.enums;
  * 情景类型：服务器的类型编号和显示名称
  */
 public enum SceneTypeEnum {
-    OFFICETYPE(1, "Office"),
-    MEETINGTYPE(2, "Meeting"),
-    EXHIBITIONHALLTYPE(3, "Exhibition hall"),
-    CUSTOMETYPE(4, "Custom");
+    OFFICETYPE(1, "办公室"),
+    MEETINGTYPE(2, "会议室"),
+    EXHIBITIONHALLTYPE(3, "展厅"),
+    CUSTOMETYPE(4, "自定义");
 
     public final int code;
     public final String name;

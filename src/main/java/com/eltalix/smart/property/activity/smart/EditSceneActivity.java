@@ -484,8 +484,9 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onNext(SceneSpacePanelNumModel s) {
                 super.onNext(s);
-                // A missing model or panel list means the space has no panel to bind to.
-                if (s == null || s.getPanelItemList() == null) {
+                // A missing model or panel list means the space has no panel to bind to; the
+                // getter gives an empty list for a missing one.
+                if (s == null || s.getPanelItemList().isEmpty()) {
                     ToastUtil.makeText(EditSceneActivity.this, "该空间没有面板").show();
                 } else {
                     // Exactly three panel items use the fixed three-radio dialog. Any other count

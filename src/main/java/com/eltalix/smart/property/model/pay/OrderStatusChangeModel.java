@@ -57,8 +57,8 @@ public class OrderStatusChangeModel extends BaseModel {
         switch (orderStatusDetailModel.getCloseType()) {
             case "1":
                 models.add(new OrderStatusChangeModel("提交订单", orderStatusDetailModel.getCreatedDate()));
-                models.add(new OrderStatusChangeModel("取消订单", orderStatusDetailModel.getPayTime()));
-                models.add(new OrderStatusChangeModel("交易关闭", orderStatusDetailModel.getWriteOffTime()));
+                models.add(new OrderStatusChangeModel("取消订单", orderStatusDetailModel.getCancelTime()));
+                models.add(new OrderStatusChangeModel("交易关闭", orderStatusDetailModel.getCloseTime()));
                 break;
             case "2":
                 break;

@@ -25,6 +25,7 @@ import com.eltalix.smart.property.model.pay.OrderListDetailModel;
 import com.eltalix.smart.property.model.pay.PayModel;
 import com.eltalix.smart.property.model.pay.RefundStatusDetailModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -205,6 +206,14 @@ public class PayScreensTest extends AppTestSupport {
         assertEquals(View.VISIBLE, toPay.noDataTxt.getVisibility());
         OrderStatusFragment all = orders.fragments.get(0);
         waitFor(() -> ((OrderListDetailModel.ResultBean) all.adapter.getData().get(titles(all).indexOf("Electricity fee 2026-11"))).getStatus() == 5);
+
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("int_key", 801));
+        waitFor(() -> detail.statusDetail != null);
+        row(detail.feetRecyclerView, 0).findViewById(R.id.titleTxt).performClick();
+        OrderStatusChangeActivity history = start(OrderStatusChangeActivity.class, nextStarted());
+        JsonObject order = server.find("chargeOrders", "id", "801");
+        assertEquals(BackendServer.str(order, "cancelTime"), history.statusList.get(1).getTime());
+        assertEquals(BackendServer.str(order, "closeTime"), history.statusList.get(2).getTime());
     }
 
     @Test
@@ -233,13 +242,14 @@ public class PayScreensTest extends AppTestSupport {
         RefundStatusFragment reviewing = refunds(payments).fragments.get(1);
         assertEquals("Electricity fee 2026-11", titles(completed).get(0));
 
+        String wrongAmount = completed.getResources().getStringArray(R.array.refund_array)[1];
         row(completed.feetRecyclerView, 0).findViewById(R.id.goRefundBtn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(dialogView(), "Wrong amount") != null);
-        ((View) withText(dialogView(), "Wrong amount").getParent()).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(dialogView(), wrongAmount) != null);
+        ((View) withText(dialogView(), wrongAmount).getParent()).performClick();
         press(completed.getString(R.string.sure));
 
         waitFor(() -> titles(reviewing).contains("Electricity fee 2026-11"));
-        assertEquals("Wrong amount", BackendServer.str(server.find("refunds", "chargeOrderDetailId", "801"), "refundReason"));
+        assertEquals(wrongAmount, BackendServer.str(server.find("refunds", "chargeOrderDetailId", "801"), "refundReason"));
         waitFor(() -> row(completed.feetRecyclerView, 0).findViewById(R.id.goRefundBtn).getVisibility() != View.VISIBLE);
 
         // From the order's detail screen the order lists refresh too.

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -240,6 +241,7 @@ public class SceneBrowseCreateTest extends AppTestSupport {
         handBack(add, picker);
 
         RecyclerView grid = row(add.recyclerView, 0).findViewById(R.id.spaceRecyclerView);
+        assertEquals("查看全部", ((TextView) row(grid, 6).findViewById(R.id.nameTxt)).getText().toString());
         row(grid, 6).performClick();
         EnergizeSpaceActivity shown = child(EnergizeSpaceActivity.class);
         assertEquals(List.of("1F", "2F", "3F", "4F"), labels(shown.adapter.getData()));

@@ -76,6 +76,7 @@ public class SceneEditTest extends AppTestSupport {
 
     /** Taps the editor's device row; the Intent it fires for the settings screen. */
     static Intent device(EditSceneNewActivity edit, int position, Class<?> screen) {
+        waitFor(() -> edit.recyclerView.findViewHolderForAdapterPosition(1) != null);
         RecyclerView devices = edit.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.equipmentRecyclerView);
         waitFor(() -> devices.findViewHolderForAdapterPosition(position) != null);
         devices.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -154,19 +155,23 @@ public class SceneEditTest extends AppTestSupport {
     }
 
     @Test
-    public void aGangOfACustomSceneIsSavedAsItsDeviceTask() {
+    public void aGangAndACurtainOfACustomSceneAreSavedAsTheirDeviceTasks() {
         EditSceneNewActivity edit = edit(3, "Tea break");
         Intent started = device(edit, 0, SmartMulSceneSwitchSetActivity.class);
         SmartMulSceneSwitchSetActivity gangs = launch(SmartMulSceneSwitchSetActivity.class, started);
         assertEquals(3, gangs.adapter.getData().size());
         toggleAndSave(gangs, 1);
         handBack(edit, started, gangs);
+        Intent curtainStarted = device(edit, 2, SmartMulSceneSwitchSetActivity.class);
+        SmartMulSceneSwitchSetActivity curtain = launch(SmartMulSceneSwitchSetActivity.class, curtainStarted);
+        toggleAndSave(curtain, 0);
+        handBack(edit, curtainStarted, curtain);
 
         edit.editBtn.performClick();
         JsonObject saved = server.find("scenes", "id", "10");
         waitFor(() -> "0".equals(task(saved, "dev5022", "2")));
         assertEquals("1", task(saved, "dev5022", "1"));
-        assertEquals("1", task(saved, "dev5025", "1"));
+        assertEquals("0", task(saved, "dev5025", "1"));
     }
 
     @Test

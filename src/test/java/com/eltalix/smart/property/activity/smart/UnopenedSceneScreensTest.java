@@ -22,6 +22,7 @@ import com.eltalix.smart.property.model.smart.SmartHardProjectFloorShopModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.network.api.PropertyApiClient;
 
@@ -35,17 +36,23 @@ public class UnopenedSceneScreensTest extends AppTestSupport {
         return building;
     }
 
-    @Test
-    public void editSceneLoadsTheSceneAndSavesANewNameAndLightSetting() {
+    /** EditSceneActivity on the scene of that id and type in building A, loaded. */
+    static EditSceneActivity editScene(int sceneId, String type) {
         signIn("admin");
         SceneSummaryResponseModel summary = new SceneSummaryResponseModel();
-        summary.setSceneId(1);
-        summary.setType("1");
+        summary.setSceneId(sceneId);
+        summary.setType(type);
         Intent intent = new Intent(app(), EditSceneActivity.class);
         intent.putExtra("default_project", buildingA());
         intent.putExtra("serial_key", summary);
         EditSceneActivity edit = launch(EditSceneActivity.class, intent);
         waitFor(() -> edit.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        return edit;
+    }
+
+    @Test
+    public void editSceneLoadsTheSceneAndSavesANewNameAndLightSetting() {
+        EditSceneActivity edit = editScene(1, "1");
 
         EditText name = edit.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sceneNameEdit);
         assertEquals("Working hours", name.getText().toString());
@@ -64,6 +71,13 @@ public class UnopenedSceneScreensTest extends AppTestSupport {
         assertEquals("Working day", server.find("scenes", "id", "1").get("name").getAsString());
         assertEquals("{\"name\":\"switch\",\"value\":\"0\"}",
                 server.find("scenes", "id", "1").getAsJsonArray("config").get(0).getAsJsonObject().getAsJsonArray("items").get(0).toString());
+    }
+
+    @Test
+    public void editSceneSaysACustomScenesSpaceWithoutPanelHasNone() {
+        EditSceneActivity edit = editScene(11, "4");
+        edit.replaceTxt.performClick();
+        waitFor(() -> "该空间没有面板".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -88,6 +88,7 @@ public class DeviceScreensTest extends AppTestSupport {
         SmartSwitchDetailActivity light = open(smart, 5001, SmartSwitchDetailActivity.class);
         waitFor(() -> light.adapter.getData().size() == 2);
         assertEquals("Lobby lights", light.nameTxt.getText().toString());
+        assertEquals(View.GONE, light.offLayout.getVisibility());
 
         tap(light.floorRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.autoVzSwitch));
         waitFor(() -> "0".equals(point(5001, "switch_1")) && "0".equals(light.adapter.getItem(0).getValue()));
@@ -103,6 +104,7 @@ public class DeviceScreensTest extends AppTestSupport {
         SmartPageNewFragment smart = ServiceTabTest.smart(startMain());
         SmartAirConditionerDetailActivity ac = open(smart, 5006, SmartAirConditionerDetailActivity.class);
         waitFor(() -> "25".equals(ac.temperatureValueTxt.getText().toString()));
+        assertEquals(View.GONE, ac.offLayout.getVisibility());
 
         tap(ac.plushImg);
         assertEquals("25", point(5006, "temp_set"));

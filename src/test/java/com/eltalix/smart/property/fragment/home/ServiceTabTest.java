@@ -3,6 +3,7 @@ package com.eltalix.smart.property.fragment.home;
 import static org.junit.Assert.assertEquals;
 
 import com.eltalix.smart.property.AppTestSupport;
+import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.activity.MainActivity;
 import com.eltalix.smart.property.model.EventBusModel;
 import com.eltalix.smart.property.model.smart.SmartHardEquipmentModel;
@@ -65,7 +66,7 @@ public class ServiceTabTest extends AppTestSupport {
         smart.allEquipmentTxt.performClick();
         pick(2);
         waitFor(() -> allDevices(smart, d -> "kt".equals(d.getType())));
-        assertEquals("Air conditioner", smart.allEquipmentTxt.getText().toString());
+        assertEquals(smart.getResources().getStringArray(R.array.equipment_name)[2], smart.allEquipmentTxt.getText().toString());
 
         smart.projectNameTxt.performClick();
         pick(1);
