@@ -81,6 +81,17 @@ public class SceneBrowseCreateTest extends AppTestSupport {
         pick(type);
     }
 
+    /** Toggles the first gang of the first device on its switch screen, then saves the new scene. */
+    static void toggleFirstGangAndSave(AddSceneActivity add) {
+        RecyclerView devices = row(add.recyclerView, 1).findViewById(R.id.equipmentRecyclerView);
+        row(devices, 0).performClick();
+        SmartMulSceneSwitchSetActivity lights = child(SmartMulSceneSwitchSetActivity.class);
+        SceneEditTest.toggleAndSave(lights, 0);
+        handBack(add, lights);
+        add.addBtn.performClick();
+        waitFor(add::isFinishing);
+    }
+
     static ChangeEnergizeSpaceActivity openPicker(AddSceneActivity add) {
         row(add.recyclerView, 0).findViewById(R.id.spaceValueTxt).performClick();
         ChangeEnergizeSpaceActivity picker = child(ChangeEnergizeSpaceActivity.class);
@@ -157,14 +168,7 @@ public class SceneBrowseCreateTest extends AppTestSupport {
         picker.sureBtn.performClick();
         handBack(add, picker);
 
-        RecyclerView devices = row(add.recyclerView, 1).findViewById(R.id.equipmentRecyclerView);
-        row(devices, 0).performClick();
-        SmartMulSceneSwitchSetActivity lights = child(SmartMulSceneSwitchSetActivity.class);
-        SceneEditTest.toggleAndSave(lights, 0);
-        handBack(add, lights);
-
-        add.addBtn.performClick();
-        waitFor(add::isFinishing);
+        toggleFirstGangAndSave(add);
         JsonObject saved = server.find("scenes", "name", "Evening");
         assertEquals("1", saved.get("type").getAsString());
         assertEquals("[1021,1031]", saved.get("spaceIds").toString());
@@ -204,13 +208,7 @@ public class SceneBrowseCreateTest extends AppTestSupport {
         again.sureBtn.performClick();
         handBack(add, again);
         waitFor(() -> add.noDataTxt.getVisibility() == View.GONE);
-        RecyclerView devices = row(add.recyclerView, 1).findViewById(R.id.equipmentRecyclerView);
-        row(devices, 0).performClick();
-        SmartMulSceneSwitchSetActivity lights = child(SmartMulSceneSwitchSetActivity.class);
-        SceneEditTest.toggleAndSave(lights, 0);
-        handBack(add, lights);
-        add.addBtn.performClick();
-        waitFor(add::isFinishing);
+        toggleFirstGangAndSave(add);
         JsonObject saved = server.find("scenes", "name", "Stock take");
         assertEquals("4", saved.get("type").getAsString());
         assertEquals("[2011]", saved.get("spaceIds").toString());

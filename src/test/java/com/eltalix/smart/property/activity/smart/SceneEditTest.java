@@ -90,7 +90,7 @@ public class SceneEditTest extends AppTestSupport {
     }
 
     /** Toggles the gang at that position on the switch screen and saves. */
-    static void toggleAndSave(SmartMulSceneSwitchSetActivity gangs, int position) {
+    public static void toggleAndSave(SmartMulSceneSwitchSetActivity gangs, int position) {
         waitFor(() -> gangs.floorRecyclerView.findViewHolderForAdapterPosition(position) != null);
         DeviceScreensTest.tap(gangs.floorRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.autoVzSwitch));
         gangs.saveBtn.performClick();

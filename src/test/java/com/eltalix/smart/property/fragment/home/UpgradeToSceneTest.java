@@ -14,6 +14,7 @@ import com.eltalix.smart.property.AppTestSupport;
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.activity.MainActivity;
 import com.eltalix.smart.property.activity.smart.EditChangeReplaceSceneActivity;
+import com.eltalix.smart.property.activity.smart.SceneEditTest;
 import com.eltalix.smart.property.activity.smart.detail.SmartMulSceneSwitchSetActivity;
 import com.eltalix.smart.property.activity.smart.detail.SmartSceneAirConditionerSetDetailActivity;
 import com.google.gson.JsonObject;
@@ -75,8 +76,7 @@ public class UpgradeToSceneTest extends AppTestSupport {
 
         SmartMulSceneSwitchSetActivity gangs = setDevice(edit, 5015, SmartMulSceneSwitchSetActivity.class);
         waitFor(() -> gangs.floorRecyclerView.findViewHolderForAdapterPosition(1) != null);
-        DeviceScreensTest.tap(gangs.floorRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.autoVzSwitch));
-        gangs.saveBtn.performClick();
+        SceneEditTest.toggleAndSave(gangs, 0);
         handBack(edit, gangs);
         SmartSceneAirConditionerSetDetailActivity ac = setDevice(edit, 5016, SmartSceneAirConditionerSetDetailActivity.class);
         DeviceScreensTest.tap(ac.plushImg);
