@@ -124,7 +124,7 @@ final class DeviceApi {
                 if (spaceId != null && !spaceId.equals(BackendServer.str(sp, "id"))) continue;
                 JsonArray list = new JsonArray();
                 for (JsonObject d : devicesIn(s, BackendServer.str(sp, "id"))) {
-                    if (type == null || ofType(d, type)) list.add(view(d));
+                    if (type == null || ofType(d, type)) list.add(listView(d));
                 }
                 if (list.size() == 0) continue;
                 JsonObject group = new JsonObject();
@@ -276,6 +276,19 @@ final class DeviceApi {
         JsonObject v = d.deepCopy();
         v.remove("panel");
         for (JsonElement i : v.getAsJsonArray("deviceItems")) i.getAsJsonObject().remove("sceneId");
+        return v;
+    }
+
+    /**
+     * The device as the Service tab lists it: a projector's or curtain's lone "switch" point is
+     * switch_1 there, the name the gang editor gives its result when a space is upgraded to a scene.
+     */
+    private static JsonObject listView(JsonObject d) {
+        JsonObject v = view(d);
+        if (!"tyy".equals(BackendServer.str(d, "type")) && !"cl".equals(BackendServer.str(d, "type"))) return v;
+        for (JsonElement i : v.getAsJsonArray("deviceItems")) {
+            if ("switch".equals(BackendServer.str(i.getAsJsonObject(), "tuyaCode"))) i.getAsJsonObject().addProperty("tuyaCode", "switch_1");
+        }
         return v;
     }
 

@@ -13,7 +13,7 @@ public class PickerOptions {
     public Context context;
     public OnOptionsSelectListener optionsSelectListener;
     public OnOptionsSelectChangeListener optionsSelectChangeListener;
-    public String textContentTitle = "", textContentCancel = "Cancel", textContentConfirm = "OK";
+    public String textContentTitle = "", textContentCancel = "取消", textContentConfirm = "确定";
     public int textSizeTitle = 18, textSizeContent = 18;
     public boolean cancelable = true;
     public int bgColorWheel = 0xFFFFFFFF, bgColorTitle = 0xFFF5F5F5, textColorTitle = 0xFF000000;

@@ -68,7 +68,7 @@ public class AhuUnitTest extends AppTestSupport {
 
         mode.getBinding().showWorkModeTxt.performClick();
         ((WheelView) find(dialogView(), WheelView.class)).setCurrentItem(1);
-        press("OK");
+        press("确定");
         waitFor(() -> "1".equals(server.pointValue(5013, "LR-M"))
                 && mode.getString(R.string.heating).equals(mode.getBinding().showWorkModeTxt.getText().toString()));
 

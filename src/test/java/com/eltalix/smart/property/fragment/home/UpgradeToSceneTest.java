@@ -56,9 +56,9 @@ public class UpgradeToSceneTest extends AppTestSupport {
         MainActivity main = controller.get();
         SmartPageNewFragment smart = ServiceTabTest.smart(main);
         smart.floorRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> ServiceTabTest.spaces(smart).contains("Office 201") && !ServiceTabTest.spaces(smart).contains("Lobby"));
-        int office = ServiceTabTest.spaces(smart).indexOf("Office 201");
-        DeviceScreensTest.card(smart, office).itemView.findViewById(R.id.operationTxt).performClick();
+        waitFor(() -> ServiceTabTest.spaces(smart).contains("Meeting Room 203") && !ServiceTabTest.spaces(smart).contains("Lobby"));
+        int room = ServiceTabTest.spaces(smart).indexOf("Meeting Room 203");
+        DeviceScreensTest.card(smart, room).itemView.findViewById(R.id.operationTxt).performClick();
 
         RecyclerView scenes = (RecyclerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> withText(scenes, "手动模式") != null);
@@ -74,11 +74,15 @@ public class UpgradeToSceneTest extends AppTestSupport {
         assertEquals("请输入情景名称", ShadowToast.getTextOfLatestToast());
         ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sceneNameEdit)).setText(" Evening ");
 
-        SmartMulSceneSwitchSetActivity gangs = setDevice(edit, 5015, SmartMulSceneSwitchSetActivity.class);
+        SmartMulSceneSwitchSetActivity gangs = setDevice(edit, 5022, SmartMulSceneSwitchSetActivity.class);
         waitFor(() -> gangs.floorRecyclerView.findViewHolderForAdapterPosition(1) != null);
         SceneEditTest.toggleAndSave(gangs, 0);
         handBack(edit, gangs);
-        SmartSceneAirConditionerSetDetailActivity ac = setDevice(edit, 5016, SmartSceneAirConditionerSetDetailActivity.class);
+        SmartMulSceneSwitchSetActivity projector = setDevice(edit, 5024, SmartMulSceneSwitchSetActivity.class);
+        SceneEditTest.toggleAndSave(projector, 0);
+        handBack(edit, projector);
+        SmartSceneAirConditionerSetDetailActivity ac = setDevice(edit, 5023, SmartSceneAirConditionerSetDetailActivity.class);
+        ac.powerBtn.performClick();
         DeviceScreensTest.tap(ac.plushImg);
         ac.saveBtn.performClick();
         handBack(edit, ac);
@@ -87,14 +91,16 @@ public class UpgradeToSceneTest extends AppTestSupport {
         waitFor(edit::isFinishing);
         JsonObject scene = server.find("scenes", "name", "Evening");
         assertEquals("4", scene.get("type").getAsString());
-        assertEquals("[1021]", scene.get("spaceIds").toString());
-        assertTrue(scene.get("tasks").toString().contains("\"deviceId\":\"dev5015\",\"itemId\":\"1\",\"value\":\"0\""));
-        assertTrue(scene.get("tasks").toString().contains("\"deviceId\":\"dev5015\",\"itemId\":\"2\",\"value\":\"1\""));
-        assertTrue(scene.get("tasks").toString().contains("\"deviceId\":\"dev5016\",\"itemId\":\"3\",\"value\":\"25\""));
+        assertEquals("[1023]", scene.get("spaceIds").toString());
+        assertTrue(scene.get("tasks").toString().contains("\"deviceId\":\"dev5022\",\"itemId\":\"1\",\"value\":\"1\""));
+        assertTrue(scene.get("tasks").toString().contains("\"deviceId\":\"dev5022\",\"itemId\":\"2\",\"value\":\"0\""));
+        assertTrue(scene.get("tasks").toString().contains("\"deviceId\":\"dev5023\",\"itemId\":\"1\",\"value\":\"1\""));
+        assertTrue(scene.get("tasks").toString().contains("\"deviceId\":\"dev5023\",\"itemId\":\"3\",\"value\":\"25\""));
+        assertTrue(scene.get("tasks").toString().contains("\"deviceId\":\"dev5024\",\"itemId\":\"1\",\"value\":\"1\""));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
         controller.pause();
         shadowOf(main).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        waitFor(() -> ServiceTabTest.adapter(smart).getData().get(office).getSceneList().stream().anyMatch(s -> "Evening".equals(s.getName())));
+        waitFor(() -> ServiceTabTest.adapter(smart).getData().get(room).getSceneList().stream().anyMatch(s -> "Evening".equals(s.getName())));
     }
 }
