@@ -126,7 +126,7 @@ public class AlarmListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     @Override
     public void setItems(List<AlarmListDetailModel.ResultBean> items) {
-        DebugLog.info("append == " + items.size());
+        DebugLog.info("append == " + (items != null ? items.size() : null));
         if (items != null) {
             addData(items);
         }
