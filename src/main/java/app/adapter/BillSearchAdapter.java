@@ -39,7 +39,7 @@ public class BillSearchAdapter extends BaseQuickAdapter<BillSearchDetailModel, B
         TextView nameTxt = (TextView) holder.getView(R.id.nameTxt);
         List<Integer> includeIndex = item.getIncludeIndexList();
         // Highlighting needs at least one index and a non-empty keyword. When these fail, nameTxt
-        // is not set here.
+        // shows the plain name.
         if (includeIndex != null && includeIndex.size() > 0 && !TextUtils.isEmpty(keyword) && keyword.length() > 0) {
 
             LogUtils.info("keyword == " + keyword);
@@ -57,6 +57,8 @@ public class BillSearchAdapter extends BaseQuickAdapter<BillSearchDetailModel, B
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             nameTxt.setText(spannableString);
+        } else {
+            nameTxt.setText(item.getName());
         }
     }
 }
