@@ -107,6 +107,9 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         AssociatedRefundAdapter adapter = new AssociatedRefundAdapter(R.layout.item_order_correlation_refund_layout,
                 item.getRefundVoList());
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new OrderDetailRefundDividerDecorate(mContext));
         recyclerView.setAdapter(adapter);
     }
@@ -266,6 +269,9 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         itemDecoration.setShowLastDivider(false);
         // The decoration is given the row count, 3 here, and the last divider is turned off.
         itemDecoration.setLastPosition(refundDeals.size());
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
         // Nested scrolling is turned off, so the inner list does not scroll on its own inside the
