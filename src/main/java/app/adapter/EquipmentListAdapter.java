@@ -254,7 +254,9 @@ public class EquipmentListAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
         }
         // Only the final "|" is removed. For example, switch_1="1" and switch_2="0" give "开 |关 |",
         // which becomes "开 |关 ".
-        onOff = onOff.substring(0, (onOff.length() - 1));
+        if (onOff.length() > 0) {
+            onOff = onOff.substring(0, (onOff.length() - 1));
+        }
         /**
          *  0 离线  1上线
          */
