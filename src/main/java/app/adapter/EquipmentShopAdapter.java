@@ -90,6 +90,9 @@ public class EquipmentShopAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
             Drawable drawable = mContext.getResources().getDrawable(smartHardEquipmentModel.getSelectSceneListBean().getSelectNotBg());
             TextView textView = helper.getView(R.id.operationTxt);
             textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        } else {
+            TextView textView = helper.getView(R.id.operationTxt);
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         // A fresh two-column layout manager and inner adapter are built on every bind.
@@ -145,6 +148,9 @@ public class EquipmentShopAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
             Drawable drawable = mContext.getResources().getDrawable(smartHardEquipmentModel.getSelectSceneListBean().getSelectNotBg());
             TextView textView = helper.getView(R.id.operationTxt);
             textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        } else {
+            TextView textView = helper.getView(R.id.operationTxt);
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         helper.setText(R.id.shopNameTxt, smartHardEquipmentModel.getSpaceName());
         helper.setText(
