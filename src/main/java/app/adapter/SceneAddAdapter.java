@@ -72,13 +72,17 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      */
     public final void convertHead(BaseViewHolder helper, SceneAddModel item) {
         EditText editText = helper.getView(R.id.sceneNameEdit);
+        Object oldWatcher = editText.getTag(R.id.sceneNameEdit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // An empty name leaves whatever text the EditText already shows.
         if (!TextUtils.isEmpty(item.getName())) {
             editText.setText(item.getName());
         }
         // Every edit writes the trimmed text back into the model, so the model holds the name the
         // user typed.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +97,9 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             public void afterTextChanged(Editable s) {
                 item.setName(s.toString().trim());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.sceneNameEdit, watcher);
         if (item.getSceneTypeEnum() != null) {
             helper.setText(R.id.typeTxt, item.getSceneTypeEnum().getName());
         }
