@@ -168,7 +168,7 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
     public final void bindSceneProjectorItem(BaseViewHolder helper, SceneSummaryResponseModel.ConfigListBean item) {
         String statusValue = "";
         for (SceneSummaryResponseModel.ConfigListBean.ItemsBean itemsBean : item.getItems()) {
-            if (itemsBean.getName().contains("switch")) {
+            if (itemsBean != null && itemsBean.getName().contains("switch")) {
                 statusValue = statusValue + ("1".equals(itemsBean.getValue()) ? " 开 " : " 关 ");
             }
         }
