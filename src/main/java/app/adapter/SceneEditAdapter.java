@@ -72,11 +72,15 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     public final void bindHeadItem(final BaseViewHolder helper, final SceneEditHeadModel item) {
         EditText sceneNameEdit = helper.getView(R.id.sceneNameEdit);
+        Object oldWatcher = sceneNameEdit.getTag(R.id.sceneNameEdit);
+        if (oldWatcher instanceof TextWatcher) {
+            sceneNameEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (!TextUtils.isEmpty(item.getName())) {
             sceneNameEdit.setText(item.getName());
         }
         //添加监听
-        sceneNameEdit.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -93,7 +97,9 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // name without surrounding spaces while the field keeps what was typed.
                 item.setName(editable.toString().trim());
             }
-        });
+        };
+        sceneNameEdit.addTextChangedListener(nameWatcher);
+        sceneNameEdit.setTag(R.id.sceneNameEdit, nameWatcher);
         helper.setText(R.id.sceneNameEdit, item.getName());
         helper.setText(R.id.typeTxt, item.getTypeName());
         //使用空间文字按钮
@@ -206,9 +212,11 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         final SceneEquipmentStatusAdapter adapter = new SceneEquipmentStatusAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The divider is 1dp thick and inset 16dp on both sides.
-        recyclerView.addItemDecoration(new DividerDecoration(mContext, 0,
-                ScreenUtils.dpToPx(1.0F), mContext.getResources().getColor(R.color.all_line_color),
-                ScreenUtils.dpToPx(16.0F), ScreenUtils.dpToPx(16.0F)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerDecoration(mContext, 0,
+                    ScreenUtils.dpToPx(1.0F), mContext.getResources().getColor(R.color.all_line_color),
+                    ScreenUtils.dpToPx(16.0F), ScreenUtils.dpToPx(16.0F)));
+        }
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
