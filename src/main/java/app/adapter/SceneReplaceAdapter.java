@@ -55,7 +55,11 @@ public class SceneReplaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         LogUtils.info("sceneEditHeadModel == " + new Gson().toJson(head));
         EditText sceneEditText = helper.getView(R.id.sceneNameEdit);
         // The field is not filled from head here. Typed text only flows from the view into head.
-        sceneEditText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = sceneEditText.getTag(R.id.sceneNameEdit);
+        if (oldWatcher instanceof TextWatcher) {
+            sceneEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -69,7 +73,9 @@ public class SceneReplaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // Stored trimmed on every edit, e.g. " Hall " is saved as "Hall".
                 head.setSceneName(editable.toString().trim());
             }
-        });
+        };
+        sceneEditText.addTextChangedListener(watcher);
+        sceneEditText.setTag(R.id.sceneNameEdit, watcher);
 
         helper.setText(R.id.typeTxt, head.getTypeName());
         LogUtils.info("sceneEditHeadModel.getSpaceName() " + head.getSpaceName());
@@ -86,11 +92,13 @@ public class SceneReplaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         FeedRootRecyclerView equipmentRecyclerView = helper.getView(R.id.equipmentRecyclerView);
         EquipmentListAdapter equipmentListAdapter = new EquipmentListAdapter(data.getDeviceList());
         equipmentRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        equipmentRecyclerView.addItemDecoration(
-                new DividerDecoration(mContext, 0,
-                        ScreenUtils.dpToPx(1.0F),
-                        mContext.getResources().getColor(R.color.all_line_color),
-                        ScreenUtils.dpToPx(16.0F), ScreenUtils.dpToPx(16.0F)));
+        if (equipmentRecyclerView.getItemDecorationCount() == 0) {
+            equipmentRecyclerView.addItemDecoration(
+                    new DividerDecoration(mContext, 0,
+                            ScreenUtils.dpToPx(1.0F),
+                            mContext.getResources().getColor(R.color.all_line_color),
+                            ScreenUtils.dpToPx(16.0F), ScreenUtils.dpToPx(16.0F)));
+        }
         equipmentRecyclerView.setAdapter(equipmentListAdapter);
 
         // position indexes the inner device list, not this adapter's rows.
