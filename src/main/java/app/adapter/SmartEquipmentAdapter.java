@@ -143,6 +143,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
             if (TextUtils.isEmpty(temp.getValue())) {
                 feelTxt.setVisibility(View.INVISIBLE);
             } else {
+                feelTxt.setVisibility(View.VISIBLE);
                 if (Double.parseDouble(temp.getValue()) > 28) {
                     feelTxt.setText(mContext.getResources().getString(R.string.temperature_high));
                     feelTxt.setTextColor(Color.parseColor("#F24A72"));
