@@ -28,11 +28,15 @@ public final class AhuAppBinding implements ViewBinding {
 
   public final TextView dataShowText;
 
+  public final ConstraintLayout fragmentLayout;
+
   public final ImageView modeControlImage;
 
   public final TextView modeControlText;
 
   public final RelativeLayout modeLayout;
+
+  public final TextViewDrawable titleText;
 
   public AhuAppBinding(ConstraintLayout rootView, ImageView bacImage, RelativeLayout dataLayout,
       ImageView dataShowImage, TextView dataShowText, ConstraintLayout fragmentLayout,
@@ -43,9 +47,11 @@ public final class AhuAppBinding implements ViewBinding {
     this.dataLayout = dataLayout;
     this.dataShowImage = dataShowImage;
     this.dataShowText = dataShowText;
+    this.fragmentLayout = fragmentLayout;
     this.modeControlImage = modeControlImage;
     this.modeControlText = modeControlText;
     this.modeLayout = modeLayout;
+    this.titleText = titleText;
   }
 
   @Override
