@@ -125,6 +125,10 @@ public class HttpClientFactory {
                 return in.nextString();
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    in.skipValue();
+                } catch (IOException ignored) {
+                }
                 return "";
             }
         }
@@ -191,7 +195,7 @@ public class HttpClientFactory {
             int maxStale = 60 * 60 * 24 * 28;
             CacheControl.Builder cacheBuilder = new CacheControl.Builder();
             cacheBuilder.maxAge(0, TimeUnit.SECONDS);
-            cacheBuilder.maxStale(0, TimeUnit.DAYS);
+            cacheBuilder.maxStale(maxStale, TimeUnit.SECONDS);
             CacheControl cacheControl = cacheBuilder.build();
             Request request = chain.request();
             // Offline requests get max-age 0 before they go down the chain.
@@ -212,8 +216,8 @@ public class HttpClientFactory {
                 // Offline responses are marked as usable from cache for up to the four-week stale
                 // limit.
                 return originalResponse.newBuilder()
-                        .removeHeader("Prama")
-                        .header("Cache-Control", "poublic, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
 
             }
