@@ -164,7 +164,7 @@ public class ResponseConverterFactory extends Converter.Factory {
             // charset parameter is absent.
             Charset charset = contentType != null ? contentType.charset(getUtf8Charset())
                     : getUtf8Charset();
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(responseString.getBytes());
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(responseString.getBytes(charset));
             InputStreamReader inputStreamReader = new InputStreamReader(byteArrayInputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(inputStreamReader);
             try {
