@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import net.talretra.framework.rx.BaseObserver;
@@ -96,9 +97,15 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> {
 
                     @Override
                     public void onError(Throwable ex) {
-                        // Any error starts a fresh search on the same field, so the search keeps
-                        // reacting to typing after a failed request.
-                        searchOrders(searchEdittext, false);
+                        super.onError(ex);
+                        // After an error, the next text change starts a fresh search on the same
+                        // field, so the search keeps reacting to typing after a failed request.
+                        RxTextView.textChanges(searchEdittext).skipInitialValue().take(1).subscribe(new Consumer<CharSequence>() {
+                            @Override
+                            public void accept(CharSequence charSequence) throws Exception {
+                                searchOrders(searchEdittext, false);
+                            }
+                        });
                     }
 
                 }.setShow(false)
@@ -154,8 +161,14 @@ public class BillSearchPresenter extends BasePresenter<BillSearchView> {
 
                     @Override
                     public void onError(Throwable ex) {
-                        // Any error starts a fresh refund search on the same field.
-                        searchRefunds(searchEdittext, false);
+                        super.onError(ex);
+                        // After an error, the next text change starts a fresh refund search on the same field.
+                        RxTextView.textChanges(searchEdittext).skipInitialValue().take(1).subscribe(new Consumer<CharSequence>() {
+                            @Override
+                            public void accept(CharSequence charSequence) throws Exception {
+                                searchRefunds(searchEdittext, false);
+                            }
+                        });
                     }
 
                 }.setShow(false)
