@@ -232,7 +232,9 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> {
                         showFourButtonDialog(model, finalSpaceId + "", contextualModel.getId() + "");
                     }
                 } else {
-                    ToastUtil.makeToast(getView().getContext(), "该空间没有面板").show();
+                    if (getView() != null) {
+                        ToastUtil.makeToast(getView().getContext(), "该空间没有面板").show();
+                    }
                 }
 
             }
