@@ -69,11 +69,15 @@ public class DecimalInputFilter implements InputFilter {
 
         // Assumes the new text is appended at the end. For example, 99 plus 9 gives 999, which is
         // over 100, so the keystroke is dropped.
-        if (Double.parseDouble(destText + sourceText)>100) {
+        try {
+            if (Double.parseDouble(destText + sourceText)>100) {
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return null;
     }
 
 }
