@@ -126,9 +126,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                         c.drawRect(left, top, right, bottom, dividerPaint);
                     }
                 } else {
-                    // With skipBelowIndex at 0 or more, child 0 fails the test above, so the loop
-                    // ends before drawing any divider.
-                    break;
+                    // With skipBelowIndex at 0 or more, children up to that index fail the test
+                    // above and get no divider.
+                    continue;
                 }
             }
 
