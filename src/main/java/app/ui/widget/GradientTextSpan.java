@@ -68,7 +68,7 @@ public class GradientTextSpan extends ReplacementSpan {
                     Shader.TileMode.REPEAT);
 
         } else if (gradientType == 2) {
-            mShader = new LinearGradient(0, 0, textWidth, 0, new int[]{
+            mShader = new LinearGradient(x, 0, x + textWidth, 0, new int[]{
                     Color.parseColor("#46AEF7"),
                     Color.parseColor("#1DD5E6")
             }, new float[]{
