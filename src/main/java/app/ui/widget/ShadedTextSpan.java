@@ -53,7 +53,7 @@ public class ShadedTextSpan extends ReplacementSpan {
 
         if (shadeType == 0) {
             // Type 0 fades vertically from white to grey-blue over textHeight, clamped below.
-            mShader = new LinearGradient(0, 0, 0, textHeight,
+            mShader = new LinearGradient(0, top, 0, top + textHeight,
                     new int[]{Color.WHITE, Color.parseColor("#7B909F")},
                     new float[]{0, 1},
                     Shader.TileMode.CLAMP);
