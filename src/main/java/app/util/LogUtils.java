@@ -2,6 +2,7 @@ package app.util;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
@@ -13,10 +14,10 @@ public class LogUtils {
     public static LogUtils.LogPrinter printer;
     public static TextView debugView;
     /**
-     * The no-argument Handler binds to the Looper of the thread that first loads LogUtils. That
-     * thread needs a Looper, or loading throws.
+     * The Handler binds to the main Looper, so debug view updates run on the UI thread whichever
+     * thread first loads LogUtils.
      */
-    public static Handler handler = new Handler();
+    public static Handler handler = new Handler(Looper.getMainLooper());
 
     public static void debug(String msg) {
         debugWithTag(msg, "");
