@@ -82,10 +82,10 @@ public class SoftKeyboardHelper {
         if (visibleHeight != previousHeight) {
             int displayHeight = contentView.getRootView().getHeight();
             // Example: display 2000, visible 1400. The gap of 600 exceeds 500 (a quarter), so the
-            // keyboard counts as shown and the height becomes 1999.
+            // keyboard counts as shown and the height becomes 1400.
             if ((displayHeight - visibleHeight) > (displayHeight / 4)) {
                 //可见高度还不到总体高度的3/4，可以认为keypad被激活
-                contentParams.height = displayHeight - 1;
+                contentParams.height = visibleHeight;
             } else {
                 contentParams.height = displayHeight;
             }
