@@ -177,6 +177,7 @@ public class MainActivity extends BaseActivity {
     public final void updateTabAnimation(int tabNo) {
         if (tabNo == 0) {
             la_aw.playAnimation();
+            la_aw.removeAllUpdateListeners();
             la_aw.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -193,6 +194,7 @@ public class MainActivity extends BaseActivity {
             la_aw3.setProgress(0f);
         } else if (tabNo == 1) {
             la_aw2.playAnimation();
+            la_aw2.removeAllUpdateListeners();
             la_aw2.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -209,6 +211,7 @@ public class MainActivity extends BaseActivity {
             la_aw3.pauseAnimation();
         } else {
             la_aw3.playAnimation();
+            la_aw3.removeAllUpdateListeners();
             la_aw3.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
