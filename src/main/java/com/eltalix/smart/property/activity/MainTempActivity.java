@@ -172,6 +172,7 @@ public class MainTempActivity extends BaseActivity {
         // Position 0 animates la_aw2 and any other position animates la_aw3. The other two views
         // are reset to frame 0.
         if (position == 0) {
+            la_aw2.removeAllUpdateListeners();
             la_aw2.playAnimation();
             la_aw2.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -190,6 +191,7 @@ public class MainTempActivity extends BaseActivity {
             la_aw.pauseAnimation();
             la_aw3.pauseAnimation();
         } else {
+            la_aw3.removeAllUpdateListeners();
             la_aw3.playAnimation();
             la_aw3.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
