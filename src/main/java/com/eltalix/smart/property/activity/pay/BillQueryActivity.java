@@ -63,7 +63,13 @@ public class BillQueryActivity extends BaseActivity {
         tabLayout.setTabData(HomeTabEntity.getPayTabList());
         viewPager.setCurrentItem(0);
         tabLayout.setCurrentTab(0);
-        // Only tab-to-pager sync is wired here. Swiping the pager does not move the selected tab.
+        // Tab and pager are synced both ways: swiping the pager moves the selected tab.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
+            }
+        });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
