@@ -133,8 +133,8 @@ public class OrderDetailActivity extends BaseActivity {
                     adapter.getData().add(bottom);
                 }
 
-                // This reads the field, which the chain set to the same object as refreshed.
-                if (statusDetail.getRefundVoList() != null && statusDetail.getRefundVoList().size() > 0) {
+                // This reads the refreshed order that the chain stored in the field.
+                if (refreshed.getRefundVoList() != null && refreshed.getRefundVoList().size() > 0) {
                     OrderStatusDetailModel foot = new OrderStatusDetailModel();
                     foot.setStatus(8);
                     foot.setRefundVoList(refreshed.getRefundVoList());
