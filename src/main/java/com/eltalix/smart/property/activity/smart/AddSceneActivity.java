@@ -470,11 +470,11 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                 List<SceneAddRequestModel.TaskRule.ItemsBean> itemsBeanList = null;
                 if (sceneType != SceneTypeEnum.CUSTOMETYPE) {
                     itemsBeanList = ((SceneAddItemModel) sceneAdapter.getData().get(1)).getSceneEquipmentList().get(clickedPosition).getEquipmentItemRule();
-                    for (SwitchMulDetailModel model : list) {
-                        for (SceneAddRequestModel.TaskRule.ItemsBean itemsBean : itemsBeanList) {
-                            itemsBean.setName(model.getName());
-                            itemsBean.setValue(model.getValue());
-                        }
+                    for (int i = 0; i < list.size() && i < itemsBeanList.size(); i++) {
+                        SwitchMulDetailModel model = list.get(i);
+                        SceneAddRequestModel.TaskRule.ItemsBean itemsBean = itemsBeanList.get(i);
+                        itemsBean.setName(model.getName());
+                        itemsBean.setValue(model.getValue());
                     }
 
                     LogUtils.info("ruleList = " + ruleList + "," + new Gson().toJson(itemsBeanList));
