@@ -94,7 +94,9 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
     public void onErrorReload() {
         super.onErrorReload();
 
-        // loadSpaceList adds rows to the adapter list without clearing it first.
+        // loadSpaceList adds rows to the adapter list without clearing it first, so clear it here.
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadSpaceList();
     }
 
@@ -239,14 +241,15 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
             String resetString = String.format("重置<bluefont  color='#6AFFFFFF' size='12'>%1$s</bluefont>", adapter.countCheckedItems() > 0 ? ("（已选" + adapter.countCheckedItems() + "）") : this.getResources().getString(R.string.reset));
             resetBtn.setText(Html.fromHtml(resetString, null, new HtmlTagHandler()));
         } else {
+            titleTxt.setText(this.getResources().getString(R.string.energize_space_select, adapter.countCheckedItems() + ""));
             resetBtn.setText(this.getResources().getString(R.string.reset));
         }
 
-        // When the caller passed a selection list, the title shows that list's size and overwrites
-        // the count set above.
+        // When the caller passed a selection list, the title is set again from the current checked
+        // count.
         if (selectedSpaceModel != null && selectedSpaceModel.getAllSpaceList() != null) {
             LogUtils.info("====== " + selectedSpaceModel.getAllSpaceList().size());
-            titleTxt.setText(this.getResources().getString(R.string.energize_space_select, selectedSpaceModel.getAllSpaceList().size() + ""));
+            titleTxt.setText(this.getResources().getString(R.string.energize_space_select, adapter.countCheckedItems() + ""));
         }
     }
 
@@ -267,6 +270,10 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                 if (entity instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                     SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean energizeSpaceModel = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) entity;
                     if (childrenItemBean.getId() == energizeSpaceModel.getId()) {
+                        if (!energizeSpaceModel.isCheck() && sceneType == SceneTypeEnum.CUSTOMETYPE && adapter.getCheckedItemCopies().size() > 0) {
+                            ToastUtil.makeText(this, "最多选中一个").show();
+                            return;
+                        }
                         energizeSpaceModel.setCheck(true);
                         adapter.notifyDataSetChanged();
 
@@ -308,6 +315,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                 }
 
                 adapter.notifyDataSetChanged();
+                refreshSelectionUi();
 
                 break;
             }
