@@ -82,6 +82,8 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
 
     public boolean keywordEmpty;
 
+    private boolean skipCurrentText;
+
 
 
     /**
@@ -111,7 +113,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
      * flattened into one list of items from all floors.
      */
     public final void searchSpaces(final EditText editText) {
-        Observable<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> observable = RxTextView.textChanges(editText).debounce(500L, TimeUnit.MILLISECONDS, Schedulers.io()).switchMap(new Function<CharSequence, ObservableSource<? extends List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>>>() {
+        Observable<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> observable = (skipCurrentText ? RxTextView.textChanges(editText).skipInitialValue() : RxTextView.textChanges(editText)).debounce(500L, TimeUnit.MILLISECONDS, Schedulers.io()).switchMap(new Function<CharSequence, ObservableSource<? extends List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>>>() {
             @Override
             public ObservableSource<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> apply(final CharSequence keyword) throws Exception {
                 // Stored for outside use; the request itself only uses the local check.
@@ -203,10 +205,11 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Runs a whole new subscription. textChanges emits the current text on subscribe, so the last
-     * keyword is queried again at once.
+     * Runs a whole new subscription. The current text is skipped, so only the next keyword the
+     * user enters is queried.
      */
     public static void retrySearch(EnergizeSpaceSearchActivity activity, final EditText editText) {
+        activity.skipCurrentText = true;
         activity.searchSpaces(editText);
     }
 
