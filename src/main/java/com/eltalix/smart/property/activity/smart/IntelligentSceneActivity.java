@@ -208,16 +208,16 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
             }
         });
         slidAnimator.setDuration(1000); //设置动画Animator播放时间
+        slidAnimator.start();
     }
 
     public ValueAnimator slidAnimator;
     public SmartHardProjectFloorShopModel floorShopModel;
 
     public final void applyTabStyles(int pos) {
-        int currenTab = listTableLayout.getCurrentTab();
-        // Tabs are restyled only when pos is below the current tab. For pos at or after it,
+        // Tabs are restyled only when pos is below the tab count. For pos at or after it,
         // nothing changes.
-        if (pos >= currenTab) {
+        if (pos >= listTableLayout.getTabCount()) {
             return;
         }
         for (int i = 0; i < listTableLayout.getTabCount(); i++) {
