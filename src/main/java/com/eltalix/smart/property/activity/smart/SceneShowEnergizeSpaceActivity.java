@@ -68,7 +68,7 @@ public class SceneShowEnergizeSpaceActivity extends BaseActivity implements View
             Bundle bundle = data.getExtras();
             // Unchecked cast: "serial_key" is expected to hold a list of ChildrenItemBean.
             List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> listADetail = (List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>) bundle.getSerializable("serial_key");
-            if (null != listADetail) {
+            if (null == listADetail) {
                 return;
             }
 
