@@ -54,10 +54,14 @@ public class AhhEquipmentDetailActivity extends BaseSmartEquipmentActivity imple
      */
     public String errorMessage = "";
     public boolean hasError = false;
+    private CharSequence defaultTitle;
 
     @Override
     public void onDetailLoaded() {
         super.onDetailLoaded();
+        if (defaultTitle == null) {
+            defaultTitle = titleTxt.getText();
+        }
         // Either lookup may return null when the device has no item with that function code, so
         // every use below checks for it.
         SmartHardEquipmentDetailModel.DeviceItemsBean deviceItemsBean = detailModel.getDetailModelByFunction("SF-F");
@@ -69,6 +73,7 @@ public class AhhEquipmentDetailActivity extends BaseSmartEquipmentActivity imple
             Drawable image = getResources().getDrawable(R.mipmap.icon_hua_warn);
             Drawable image2 = getResources().getDrawable(R.drawable.ic_icon_svg_me_back);
             titleTxt.setCompoundDrawablesWithIntrinsicBounds(image, null, image2, null);
+            titleTxt.setText(defaultTitle);
             // When both items report "1", the SF-F message wins because it is checked first.
             if (deviceItemsBean != null && "1".equals(deviceItemsBean.getValue())) {
                 errorMessage = getResources().getString(R.string.send_wind_machine_error);
