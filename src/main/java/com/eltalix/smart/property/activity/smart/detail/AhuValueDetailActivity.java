@@ -367,6 +367,9 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
      * Asks before toggling. The prompt says stop when S-S reads "1" and start otherwise.
      */
     public void toggleRunStatus(){
+        if(detailModel.getDetailModelByFunction("S-S") == null){
+            return;
+        }
         switchConfirming = true;
         showDefaultConfirmDialog(  "1".equals(detailModel.getDetailModelByFunction("S-S").getValue()) ? getResources().getString(R.string.confirm_stop_ahu) : getResources().getString(R.string.confirm_start_ahu),new RefreshCallback() {
 
@@ -599,9 +602,9 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
                         // Sends only when the trimmed text is non-empty and differs from the last
                         // loaded value, so an unchanged value is not resent.
                         if(!TextUtils.isEmpty(backWindTempValueTxt.getText().toString().trim()) && !backWindTempValueTxt.getText().toString().trim().equals("" + backWindTemperatureModel.getValue())){
-                            // The range check uses the truncated value, so 17.9 becomes 17 and is
+                            // The range check uses the parsed value, so 17.9 and 30.1 are
                             // rejected. The raw text is what gets sent.
-                            int temperature = (int) Double.parseDouble(backWindTempValueTxt.getText().toString());
+                            double temperature = Double.parseDouble(backWindTempValueTxt.getText().toString());
                             if(temperature < 18 || temperature > 30){
                                 backWindTempValueTxt.setText(""+backWindTemperatureModel.getValue());
                                 ToastUtil.makeText(AhuValueDetailActivity.this, getResources().getString(R.string.please_right_temperature)).show();
