@@ -185,6 +185,7 @@ public class SmartAirConditionerDetailActivity extends BaseSmartEquipmentActivit
                 // -> 25.
                 if (progress >= 0) {
                     value = progress * 100 / 30;
+                    circleArcProgress.setReverse(false);
                 } else {
                     value = Math.abs(progress * 100 / 20);
                     circleArcProgress.setReverse(true);
