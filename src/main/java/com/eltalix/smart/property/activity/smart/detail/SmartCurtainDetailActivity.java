@@ -100,10 +100,14 @@ public class SmartCurtainDetailActivity extends BaseSmartEquipmentActivity imple
             openAnimator.cancel();
             openAnimator = null;
         }
+        if (closeAnimator != null) {
+            closeAnimator.cancel();
+            closeAnimator = null;
+        }
         LogUtils.info("height =====" + layoutParams.height);
         // Slides the curtain up by its measured height minus 40dp, leaving a 40dp strip. For
         // example, a 400px image with 40dp = 120px ends at -280.
-        openAnimator = ValueAnimator.ofInt(0, -(curtainImg.getMeasuredHeight() - ScreenUtils.dpToPx(40.0F)));
+        openAnimator = ValueAnimator.ofInt((int) curtainImg.getTranslationY(), -(curtainImg.getMeasuredHeight() - ScreenUtils.dpToPx(40.0F)));
         openAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -124,9 +128,12 @@ public class SmartCurtainDetailActivity extends BaseSmartEquipmentActivity imple
             closeAnimator.cancel();
             closeAnimator = null;
         }
-        // Runs from the open offset back to 0, which is the same distance as the open animation in
-        // reverse.
-        closeAnimator = ValueAnimator.ofInt(-(curtainImg.getMeasuredHeight() - ScreenUtils.dpToPx(40.0F)), 0);
+        if (openAnimator != null) {
+            openAnimator.cancel();
+            openAnimator = null;
+        }
+        // Runs from the current offset back to 0.
+        closeAnimator = ValueAnimator.ofInt((int) curtainImg.getTranslationY(), 0);
         closeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
