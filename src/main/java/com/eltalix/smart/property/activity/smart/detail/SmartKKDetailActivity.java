@@ -140,6 +140,9 @@ public class SmartKKDetailActivity extends BaseSmartEquipmentActivity implements
             case R.id.allOffLayout://全关，让下方每个都为0
                 sendCommandToAll("0");
                 break;
+            case R.id.updateBtn:
+                loadDetail();
+                break;
             case R.id.backImg:
                 // The caller only sees RESULT_OK when a command was applied, and can use it to
                 // decide whether to reload.
