@@ -371,7 +371,7 @@ public class SmartSceneAirConditionerSetDetailActivity extends BaseActivity impl
             plushImg.setEnabled(false);
             subtractImg.setEnabled(false);
             seekBar.setEnabled(false);
-            radioGroup.setEnabled(true);
+            radioGroup.setEnabled(false);
             heatingRadio.setEnabled(false);
             refrigerationRadio.setEnabled(false);
             blowingInRadio.setEnabled(false);
