@@ -103,6 +103,9 @@ public class SmartSwitchDetailActivity extends BaseSmartEquipmentActivity implem
             case R.id.allOffLayout:
                 sendCommandToAll("0");
                 break;
+            case R.id.updateBtn:
+                loadDetail();
+                break;
             case R.id.backImg:
                 if (commandApplied) {
                     setResult(Activity.RESULT_OK);
