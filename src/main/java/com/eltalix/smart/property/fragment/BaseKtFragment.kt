@@ -173,7 +173,7 @@ open class BaseKtFragment<VB : ViewBinding> :
     }
 
 
-    fun getCustomErrorView(): View?{
+    open fun getCustomErrorView(): View?{
         return null
     }
 
