@@ -38,9 +38,9 @@ open class BaseKtLazyFragment<VB : ViewBinding> : BaseKtFragment<VB>() {
         if (lazyLoad) {
             //进行懒加载处理
             LogUtils.info("isVisibleToUser " + isViewCreated+","+isVisibleToUser+","+this+","+isLazyInflated+","+(errorContainer!=null))
+            // 保存状态，供之后变为可见时再加载视图
+            savedState = savedInstanceState
             if (userVisibleHint && !isLazyInflated&&errorContainer!=null) {
-                // 保存状态，供之后变为可见时再加载视图
-                savedState = savedInstanceState
                 inflateLazyView(savedInstanceState)
                 isLazyInflated = true
             }
@@ -148,6 +148,7 @@ open class BaseKtLazyFragment<VB : ViewBinding> : BaseKtFragment<VB>() {
         super.onDestroyView()
         //视图销毁
         isViewCreated = false
+        isLazyInflated = false
 
     }
 
