@@ -297,7 +297,7 @@ public class CommonDialog extends DialogFragment {
         super.onStart();
         // Only the default layout, or fixedSize, gets a fixed width of 90% of getDialogSizeMin
         // (1080 gives 972). Custom views otherwise keep their own size.
-        if (customView == null || fixedSize) {
+        if (continueButton != null || fixedSize) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window
                     .getAttributes();
