@@ -41,6 +41,7 @@ public class CommonLandScanDialog extends DialogFragment {
     public TextView continueButton, cancelButton, resultFlag, line, titleView;
     public View customView = null;
     public boolean contentCancelable;
+    private boolean defaultLayout;
 
     /**
      * The given view is shown as is. The default-layout text and button handling applies only when
@@ -145,6 +146,7 @@ public class CommonLandScanDialog extends DialogFragment {
             promptView = inflater.inflate(R.layout.dialog_common, container, false);
         }
         setCancelable(contentCancelable);
+        defaultLayout = customView == null;
         if (customView == null) {
             this.continueButton = promptView
                     .findViewById(R.id.tvContinue);
@@ -171,7 +173,7 @@ public class CommonLandScanDialog extends DialogFragment {
             }
             if (continueButton != null) {
                 continueButton.setOnClickListener(v -> {
-                    // dismiss runs before the listener, so the dismiss listener fires first.
+                    // dismiss runs before the continue listener.
                     dismiss();
                     if (continueListener != null) continueListener.onClick();
                 });
@@ -237,7 +239,7 @@ public class CommonLandScanDialog extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // dismiss() also calls this listener, so it may run twice for one close.
+        // The dismiss listener runs here once for each close.
         if (dismissListener != null) {
             dismissListener.dismiss();
         }
@@ -249,7 +251,7 @@ public class CommonLandScanDialog extends DialogFragment {
         super.onStart();
         // Width is 60% of getDialogSizeMax (1920 gives 1152); height wraps the content. Custom
         // views keep their own size unless fixedSize is set.
-        if (customView == null || fixedSize) {
+        if (defaultLayout || fixedSize) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window
                     .getAttributes();
@@ -262,7 +264,6 @@ public class CommonLandScanDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        if (dismissListener != null) dismissListener.dismiss();
         super.dismiss();
     }
 
