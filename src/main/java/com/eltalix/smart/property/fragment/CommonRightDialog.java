@@ -188,8 +188,8 @@ public class CommonRightDialog extends DialogFragment {
                 line.setVisibility(View.GONE);
             }
         }
-        // The cached view is cleared in onDestroyView, so a rebuilt view uses the default layout.
-        return customView = promptView;
+        // A custom view is cleared in onDestroyView, so a rebuilt view uses the default layout.
+        return promptView;
     }
 
     @Override
@@ -235,7 +235,7 @@ public class CommonRightDialog extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // dismiss() also calls this listener, so it may run twice for one close.
+        // dismiss() also reaches this method, so the listener runs once for one close.
         if (dismissListener != null) {
             dismissListener.dismiss();
         }
@@ -260,7 +260,6 @@ public class CommonRightDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        if (dismissListener != null) dismissListener.dismiss();
         super.dismiss();
     }
 
