@@ -83,7 +83,7 @@ class AhuFragment : BaseKtLazyFragment<AhuLayoutBinding>() {
         binding.airFanTitleValueTxt.text = detail.getDetailModelByFunction("MFA-R")?.value
         binding.waterValueNumbTxt.text = detail.getDetailModelByFunction("C/HV-B")?.value
         val setPoint = detail.getDetailModelByFunction("S-T")?.value
-        binding.backWindTempValueTxt.text = setPoint + resources.getString(R.string.temperature_unit)
+        binding.backWindTempValueTxt.text = (setPoint ?: "") + resources.getString(R.string.temperature_unit)
         setPoint?.toDoubleOrNull()?.let { binding.arcProgressBar.setProgressWithDuration((it * 100 / 30).toInt(), 500) }
         binding.airFanWarningImg.visibility = if ("1" == detail.getDetailModelByFunction("SF-F")?.value) View.VISIBLE else View.INVISIBLE
         binding.strainerWarningImg.visibility = if ("1" == detail.getDetailModelByFunction("FILT-S")?.value) View.VISIBLE else View.INVISIBLE
