@@ -120,6 +120,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     public TextView noDataTxt;
 
     public List<BuildFloorModel> floorList;
+    private List<BuildFloorModel> loadedFloorList;
     public List<AllProjectModel> projectList;//工程列表
     public List<BuildFloorEquipmentModel> equipmentList;
     public int projectIndex = 0, buildingIndex = 0;
@@ -419,6 +420,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                 floorListBottomDialog.show();
                 break;
             case R.id.warningImg://告警
+                if (projectList == null || projectList.size() == 0) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The alarm list is opened for the currently selected project's id, passed under
                 // "int_key".
@@ -537,13 +541,13 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
             @Override
             public ObservableSource<List<BuildFloorEquipmentModel>> apply(List<BuildFloorModel> floorModels) throws Exception {
 
-                // An empty floor list returns before floorList is replaced, so floorList keeps its
-                // previous contents in that case.
+                // The floor list is kept here and applied to floorList in onNext, including when
+                // it is empty.
+                loadedFloorList = floorModels;
                 if (floorModels.size() == 0) {
                     return Observable.just(new ArrayList<BuildFloorEquipmentModel>());
                 }
 
-                floorList = floorModels;
                 if (floorModels == null || floorModels.size() == 0) {
                     return Observable.just(new ArrayList<BuildFloorEquipmentModel>());
                 } else {
@@ -568,6 +572,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                 super.onNext(voListBeanList);
 
                 equipmentList = voListBeanList;
+                floorList = loadedFloorList;
                 LogUtils.info(" homeAhuAdapter.getData() == " + ", = " + equipmentList.size());
 
                 // Project info must be refreshed first, because it rebuilds the tabs and labels
@@ -584,6 +589,8 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
 
     public final void loadEquipment() {
         final CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
+        final int requestFloor = currentFloor;
+        final List<BuildFloorModel> requestFloorList = floorList;
         // currentFloor must be a valid index into floorList when this is called.
         commonRequest.put("buildingId", floorList.get(currentFloor).getBuildingId());
         commonRequest.put("floorId", floorList.get(currentFloor).getId());
@@ -595,6 +602,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
             @Override
             public void onNext(List<BuildFloorEquipmentModel> voListBeanList) {
                 super.onNext(voListBeanList);
+                if (requestFloor != currentFloor || requestFloorList != floorList) {
+                    return;
+                }
                 equipmentList = voListBeanList;
                 LogUtils.info(" homeAhuAdapter.getData() == " + ", = " + equipmentList.size());
 
