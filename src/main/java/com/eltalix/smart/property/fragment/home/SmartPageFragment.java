@@ -540,7 +540,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                         // Posted so it runs after the house list has laid out its new items. The
                         // number of children attached at that moment becomes the number of spaces
                         // per page.
-                        pageSize = houseRecyclerView.getChildCount();
+                        pageSize = Math.max(1, houseRecyclerView.getChildCount());
                         updatePageIndicator((houseAdapter.getData().size() + pageSize - 1) / pageSize);
                     }
                 });
@@ -659,8 +659,13 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
     @Override
     public void onErrorReload() {
         super.onErrorReload();
-        // Retrying after an error reloads only the equipment. The project list is not reloaded.
-        loadEquipments(selectedProjectIndex, selectedType);
+        // Retrying after an error reloads the projects when none were loaded, otherwise only the
+        // equipment.
+        if (projectList == null) {
+            loadProjects();
+        } else {
+            loadEquipments(selectedProjectIndex, selectedType);
+        }
     }
 
     /**
