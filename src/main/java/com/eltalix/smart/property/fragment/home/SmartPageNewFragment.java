@@ -559,7 +559,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<DeviceListPresenter> i
             }
         }
         houseAdapter.getData().clear();
-        houseAdapter.getData().addAll(floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getAllTreeVosSpace());
+        if (floorAdapter.getData().size() > floorAdapter.getSelectedIndex()) {
+            houseAdapter.getData().addAll(floorAdapter.getData().get(floorAdapter.getSelectedIndex()).getAllTreeVosSpace());
+        }
         houseAdapter.notifyDataSetChanged();
     }
 
