@@ -90,9 +90,9 @@ public class SceneFragment extends BaseLazyFragment implements View.OnClickListe
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Shown up front. onNext sets the final visibility from the result count, while
-                // onError leaves it visible.
-                noDataTxt.setVisibility(View.VISIBLE);
+                // Set up front from the current list. onNext sets the final visibility from the
+                // result count, while onError leaves it as set here.
+                noDataTxt.setVisibility((getItemCount() == 0) ? View.VISIBLE : View.GONE);
                 reloadScenes();
             }
         });
