@@ -61,7 +61,7 @@ public class AlarmDetailTotalModel extends BaseModel {
 
 
     /**
-     * Same mapping for a list item, plus checkStatus and the timeline solution. getZwoVo() and
+     * Same mapping for a list item, plus checkStatus, the timeline solution and the picture url. getZwoVo() and
      * getParam() return empty beans when the nested objects are absent, so this chain does not
      * throw on a missing zwoVo or param. The copied fields come out null instead.
      */
@@ -93,7 +93,7 @@ public class AlarmDetailTotalModel extends BaseModel {
             alarmDealDetailModels.setSolution(resultBean.getAlarmHistoryTimeLineDetail().getSolution());
         }
 
-        resultBean.getAlarmHistoryPic();
+        alarmDealDetailModels.setAlarmHistoryPic(resultBean.getAlarmHistoryPic().getUrl());
 
         return alarmDealDetailModels;
     }
