@@ -56,8 +56,7 @@ public class SceneEditHeadModel extends BaseSceneEditModel {
         for (DeviceDetailItemModel secondSubItemsBean : getDeviceItems()) {
             ConfigBean equipmentBean = new ConfigBean();
             equipmentBean.setType(secondSubItemsBean.getType());
-            // Replaces the default of 1. getEquipmentNum reads its sub-item field directly, so
-            // every device item must have a sub-item list set.
+            // Replaces the default of 1. A device item with no sub-item list gives 0.
             equipmentBean.setEquipmentNum(secondSubItemsBean.getEquipmentNum());
             List<ConfigBean.ItemsBean> configItemList = new ArrayList<>();
             for (DeviceDetailItemModel.DeviceSubItemsBean deviceSubItemsBean : secondSubItemsBean.getDeviceItems()) {
@@ -205,10 +204,13 @@ public class SceneEditHeadModel extends BaseSceneEditModel {
 
     /**
      * Rebuilds deviceItems from the given list and does not set refreshDeviceItems. The existing
-     * list object is cleared and refilled, so deviceItems must already be non-null, and anyone
+     * list object, or a new one if none is set, is cleared and refilled, and anyone
      * holding that list sees the new contents. Previous entries are dropped.
      */
     public void setRefreshDeviceItems(List<SceneAddItemModel.DeviceItemsBean> refreshDeviceList) {
+        if (deviceItems == null) {
+            deviceItems = new ArrayList<>();
+        }
         deviceItems.clear();
         for (SceneAddItemModel.DeviceItemsBean deviceBean : refreshDeviceList) {
             // Only type, deviceId and deviceName are copied to the device. Its itemId, tuyaCode,
@@ -475,12 +477,11 @@ public class SceneEditHeadModel extends BaseSceneEditModel {
 
         /**
          * Counts sub-items whose tuyaCode contains "switch". For example, codes "switch_1",
-         * "switch_2" and "countdown" give 2. Reads the field, not getDeviceItems, so a null list
-         * throws NullPointerException.
+         * "switch_2" and "countdown" give 2. A null list gives 0.
          */
         public int getEquipmentNum() {
             int equipmentNum = 0;
-            for (DeviceSubItemsBean secondSubItemsBean : deviceItems) {
+            for (DeviceSubItemsBean secondSubItemsBean : getDeviceItems()) {
                 if (!TextUtils.isEmpty(secondSubItemsBean.getTuyaCode()) && secondSubItemsBean.getTuyaCode().contains("switch")) {
                     equipmentNum++;
                 }
