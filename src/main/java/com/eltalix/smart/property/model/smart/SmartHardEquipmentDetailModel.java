@@ -65,7 +65,7 @@ public class SmartHardEquipmentDetailModel extends BaseModel {
      */
     public List<DeviceItemsBean> getDeviceItemsBySwitch() {
         List<DeviceItemsBean> list = new ArrayList<>();
-        for (DeviceItemsBean deviceItemsBean : deviceItems) {
+        for (DeviceItemsBean deviceItemsBean : getDeviceItems()) {
             if (deviceItemsBean.getTuyaCode().contains("switch")) {
                 // This changes the shared item, so the id is also visible through deviceItems
                 // afterwards.
