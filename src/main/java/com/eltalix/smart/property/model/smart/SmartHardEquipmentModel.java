@@ -397,7 +397,7 @@ public class SmartHardEquipmentModel extends BaseModel implements MultiItemEntit
          */
         public int getEquipmentNum() {
             int num = 0;
-            for (DeviceItemsBean deviceItemsBean : deviceItems) {
+            for (DeviceItemsBean deviceItemsBean : getDeviceItems()) {
                 if (!TextUtils.isEmpty(deviceItemsBean.getTuyaCode()) && deviceItemsBean.getTuyaCode().contains("switch")) {
                     num++;
                 }
