@@ -175,7 +175,7 @@ public class AutoVzSwitch extends View implements View.OnClickListener {
                 break;
 
             case MotionEvent.ACTION_UP:
-            // A cancelled gesture commits a state just like a release.
+            // A cancelled drag commits a state just like a release.
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     // 判断位置是否超过控件高度的一半,上半部分 off 下半部分 on
@@ -195,7 +195,7 @@ public class AutoVzSwitch extends View implements View.OnClickListener {
                     // Fires even when the drag ends in the state it started from.
                     notifySwitchChanged();
                     invalidate();
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     checked = !checked;
                     if (checked) {
                         thumbY = onThumbY;
