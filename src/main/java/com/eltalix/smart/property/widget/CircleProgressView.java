@@ -17,6 +17,7 @@ public class CircleProgressView extends View {
     public Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public RectF oval = new RectF();
+    private ValueAnimator progressAnimator;
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +32,11 @@ public class CircleProgressView extends View {
      * Animates from the current progress to progress (0-100) over duration milliseconds.
      */
     public void setProgressWithDuration(int progress, int duration) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(this.progress, progress);
+        progressAnimator = animator;
         animator.setDuration(duration);
         animator.addUpdateListener(animation -> {
             this.progress = (float) animation.getAnimatedValue();
