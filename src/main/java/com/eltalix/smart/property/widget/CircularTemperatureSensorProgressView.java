@@ -77,7 +77,7 @@ public class CircularTemperatureSensorProgressView extends View {
         dotPaint.setAntiAlias(true);  // 抗锯齿
         dotPaint.setDither(true);
     
-        backPaint.setStyle(Paint.Style.FILL);
+        dotPaint.setStyle(Paint.Style.FILL);
         dotPaint.setColor(Color.parseColor("#3D414C"));
   
         
@@ -156,9 +156,9 @@ public class CircularTemperatureSensorProgressView extends View {
             canvas.translate(radius, radius);
         
             double xDistance = Math.abs((radius - ScreenUtils.dpToPx(5)) * Math.cos(
-                    (sweepAngle * progress / 100) * (Math.PI / 180) + 90
+                    (sweepAngle * progress / 100 + 90) * (Math.PI / 180)
             ));
-            double yDistance = Math.abs((radius - ScreenUtils.dpToPx(5)) * Math.sin((sweepAngle * progress / 100) * (Math.PI / 180) + 90));
+            double yDistance = Math.abs((radius - ScreenUtils.dpToPx(5)) * Math.sin((sweepAngle * progress / 100 + 90) * (Math.PI / 180)));
         
             // Only the horizontal side is chosen from the sweep: the dot goes left below 90
             // degrees and right otherwise. Both distances are absolute, so the vertical offset is
