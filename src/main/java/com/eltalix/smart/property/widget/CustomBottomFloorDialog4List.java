@@ -126,6 +126,7 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
                 buildingAdapter = new BuildingAdapter(projects.get(index).getBuildingVoList());
                 whee2lview.setAdapter(buildingAdapter);
                 whee2lview.setCurrentItem(0);
+                selectedBuildingIndex = buildingAdapter.getItemsCount() > 0 ? 0 : -1;
             }
         });
         whee2lview.setOnItemSelectedListener(new OnItemSelectedListener() {
