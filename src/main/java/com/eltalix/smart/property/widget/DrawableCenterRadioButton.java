@@ -47,10 +47,10 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
             } else {
                 Drawable drawableTop = drawables[1];
                 if (drawableTop != null) {
-                    // Text height comes from a fixed 16 dp paint, not the button's own text size.
+                    // Text height comes from a paint using the button's own text size.
                     // descent - ascent is the line height.
                     Paint paint = new Paint();
-                    paint.setTextSize(ScreenUtils.dpToPx(16));
+                    paint.setTextSize(getTextSize());
                     Paint.FontMetrics fm = paint.getFontMetrics();
                     float textWidth = fm.descent - fm.ascent;
                     float sss = fm.bottom;
