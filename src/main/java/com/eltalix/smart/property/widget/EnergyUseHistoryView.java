@@ -312,6 +312,7 @@ public class EnergyUseHistoryView extends View {
             }
         } else {
             //正数
+            valueOffset = 0;
             this.values = valueList;
         }
         LogUtils.info("numberRemain == " + new Gson().toJson(values));
@@ -349,10 +350,13 @@ public class EnergyUseHistoryView extends View {
             resourceDataMin = Collections.min(resourceValueList);
         }
         // The axis covers both series only when resource data exists; otherwise axisMax and
-        // axisMin keep their previous values.
+        // axisMin take the value series' bounds.
         if (resourceValueList.size() > 0) {
             axisMax = resourceDataMax > dataMax ? resourceDataMax : dataMax;
             axisMin = resourceDataMin < dataMin ? resourceDataMin : dataMin;
+        } else {
+            axisMax = dataMax;
+            axisMin = dataMin;
         }
         // axisMax is rounded up to an integer, then to a multiple of yDividerNum, e.g. 21.3
         // becomes 22 and then 24.
