@@ -242,9 +242,9 @@ public class ProjectRealUseEnergyView extends View {
         // Each ring's rotations are wrapped in save/restore so that the thick ring starts again
         // from twelve o'clock.
         canvas.save();
-        for (int i = 0; i < thinArcPaints.size(); i++) {
-            // ratios must hold at least as many entries as there are paints. With fewer, get(i)
-            // throws IndexOutOfBoundsException, so setRatios has to run before the first draw.
+        for (int i = 0; i < thinArcPaints.size() && i < ratios.size(); i++) {
+            // Only paints with a matching entry in ratios are drawn, so no arcs appear before
+            // setRatios runs.
             double mItemAngle = ratios.get(i);
             canvas.drawArc(thinArcRect, startAngle, (float) (mItemAngle * 360), false, thinArcPaints.get(i));
             // startAngle stays fixed while the canvas turns by the sweep just drawn, so the next
@@ -254,7 +254,7 @@ public class ProjectRealUseEnergyView extends View {
         }
         canvas.restore();
         canvas.save();
-        for (int i = 0; i < thickArcPaints.size(); i++) {
+        for (int i = 0; i < thickArcPaints.size() && i < ratios.size(); i++) {
             double mItemAngle = ratios.get(i);
             canvas.drawArc(thickArcRect, startAngle, (float) (mItemAngle * 360), false, thickArcPaints.get(i));
             canvas.rotate((float) (mItemAngle * 360));
