@@ -72,6 +72,9 @@ public abstract class RxAppCompatActivity extends AppCompatActivity implements S
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        //不恢复已保存的fragments状态
+        if (savedInstanceState != null)
+            savedInstanceState.putParcelable("android:support:fragments", null);
         super.onCreate(savedInstanceState);
         LogUtils.warn("-" + toString());
     }
