@@ -68,10 +68,11 @@ public abstract class RxBaseDialogFragment extends DialogFragment implements Sub
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (container != null) {
-            ButterKnife.bind(this, container);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (view != null) {
+            ButterKnife.bind(this, view);
         }
-        return container;
+        return view;
     }
 
     @Override
