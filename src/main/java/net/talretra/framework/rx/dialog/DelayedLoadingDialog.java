@@ -182,5 +182,6 @@ public class DelayedLoadingDialog extends Dialog implements MessageDialog {
     super.onDetachedFromWindow();
     handler.removeCallbacks(dismissTask);
     handler.removeCallbacks(showTask);
+    showScheduled = false;
   }
 }
