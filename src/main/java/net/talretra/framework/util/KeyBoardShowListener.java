@@ -38,6 +38,10 @@ public class KeyBoardShowListener {
             }
         });
         if (notifyNow) {
+            Rect visible = new Rect();
+            rootView.getWindowVisibleDisplayFrame(visible);
+            int height = rootView.getRootView().getHeight();
+            shown = height - visible.height() > height / 4;
             listener.onVisibilityChanged(shown);
         }
     }
