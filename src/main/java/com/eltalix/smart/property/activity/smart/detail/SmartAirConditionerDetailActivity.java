@@ -543,6 +543,9 @@ public class SmartAirConditionerDetailActivity extends BaseSmartEquipmentActivit
                 // "0".
                 sendItemCommand(model, model.getValue().equals("0") ? "1" : "0");
                 break;
+            case R.id.updateBtn:
+                loadDetail();
+                break;
         }
     }
 
