@@ -284,8 +284,7 @@ public class CommonDialog extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // dismiss() also calls this listener, so one close can invoke it twice. Listeners must
-        // tolerate repeats.
+        // The dismiss listener runs here once for each close.
         if (dismissListener != null) {
             dismissListener.dismiss();
         }
@@ -323,7 +322,6 @@ public class CommonDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        if (dismissListener != null) dismissListener.dismiss();
         super.dismiss();
     }
 
