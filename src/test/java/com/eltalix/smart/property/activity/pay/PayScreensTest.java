@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,7 +120,10 @@ public class PayScreensTest extends AppTestSupport {
 
     @Test
     public void billsListTheUnpaidBillsAndOpenTheirDetail() {
-        BillQueryListFragment bills = (BillQueryListFragment) payments().pagerAdapter.getItem(0);
+        BillQueryActivity payments = payments();
+        payments.viewPager.setCurrentItem(2);
+        assertEquals(Color.WHITE, ((TextView) payments.tabLayout.getChildAt(2)).getCurrentTextColor());
+        BillQueryListFragment bills = (BillQueryListFragment) payments.pagerAdapter.getItem(0);
         waitFor(() -> bills.adapter.getData().size() == 7);
         View first = row(bills.feetRecyclerView, 0);
         assertEquals("Waste collection fee", text(first, R.id.chargeProjectTxt));

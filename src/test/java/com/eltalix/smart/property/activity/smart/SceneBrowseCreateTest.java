@@ -226,6 +226,8 @@ public class SceneBrowseCreateTest extends AppTestSupport {
         assertEquals(List.of("Office 201"), labels(picker.adapter.getCheckedItems()));
         picker.resetBtn.performClick();
         assertEquals(0, picker.adapter.countCheckedItems());
+        assertEquals(picker.getString(R.string.reset), picker.resetBtn.getText().toString());
+        assertEquals(picker.getString(R.string.energize_space_select, "0"), picker.titleTxt.getText().toString());
         tapSpaces(picker, "Lobby", "Exhibition Hall", "Office 201", "Office 202", "Meeting Room 203", "Office 301");
 
         picker.editLayout.performClick();
@@ -247,6 +249,7 @@ public class SceneBrowseCreateTest extends AppTestSupport {
         ChangeEnergizeSpaceActivity again = child(ChangeEnergizeSpaceActivity.class);
         waitFor(() -> again.adapter.countCheckedItems() == 7);
         tapSpaces(again, "Training Room 401");
+        assertEquals(again.getString(R.string.energize_space_select, "6"), again.titleTxt.getText().toString());
         again.sureBtn.performClick();
         handBack(shown, again);
         assertEquals(List.of("1F", "2F", "3F"), labels(shown.adapter.getData()));

@@ -94,7 +94,11 @@ public class DeviceScreensTest extends AppTestSupport {
         waitFor(() -> "0".equals(point(5001, "switch_1")) && "0".equals(light.adapter.getItem(0).getValue()));
 
         light.allOffLayout.performClick();
-        waitFor(() -> "0".equals(point(5001, "switch_2")));
+        waitFor(() -> "0".equals(point(5001, "switch_2")) && "0".equals(light.adapter.getItem(1).getValue()));
+        light.cancel();
+        server.setPoint(5001, "switch_1", "1");
+        light.updateBtn.performClick();
+        waitFor(() -> "1".equals(light.adapter.getItem(0).getValue()));
         light.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(light).getResultCode());
     }
@@ -120,6 +124,10 @@ public class DeviceScreensTest extends AppTestSupport {
         waitFor(() -> "2".equals(point(5006, "mode")));
         ac.powerBtn.performClick();
         waitFor(() -> "0".equals(point(5006, "switch")) && ac.powerOffLayout.getVisibility() == View.VISIBLE);
+        ac.cancel();
+        server.setPoint(5006, "switch", "1");
+        ac.updateBtn.performClick();
+        waitFor(() -> ac.powerOnLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -147,7 +155,11 @@ public class DeviceScreensTest extends AppTestSupport {
         press(kk.getString(R.string.sure));
         waitFor(() -> kk.refreshEnabled);
         tap(status);
-        waitFor(() -> "0".equals(point(5009, "status")));
+        waitFor(() -> "0".equals(point(5009, "status")) && "0".equals(kk.adapter.getItem(0).getValue()));
+        kk.cancel();
+        server.setPoint(5009, "status", "1");
+        kk.updateBtn.performClick();
+        waitFor(() -> "1".equals(kk.adapter.getItem(0).getValue()));
     }
 
     @Test
@@ -165,7 +177,7 @@ public class DeviceScreensTest extends AppTestSupport {
         int width = root.getWidth(), height = root.getHeight();
         root.layout(0, 0, width, height * 2);
         root.getViewTreeObserver().dispatchOnGlobalLayout();
-        ahu.backWindTempValueTxt.setText("35");
+        ahu.backWindTempValueTxt.setText("30.5");
         root.layout(0, 0, width, height);
         root.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(ahu.getString(R.string.please_right_temperature), ShadowToast.getTextOfLatestToast());
