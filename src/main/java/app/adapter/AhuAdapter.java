@@ -24,8 +24,8 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Each item must be a BuildFloorEquipmentModel. The value of helper.l() chooses the binder: 0
- * binds the detail, 1 binds the name, and any other value binds nothing.
+ * Each item must be a BuildFloorEquipmentModel. The value of helper.getItemViewType() chooses the
+ * binder: 0 binds the detail, 1 binds the name, and any other value binds nothing.
  */
 public class AhuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 

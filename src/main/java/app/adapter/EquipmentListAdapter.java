@@ -281,8 +281,8 @@ public class EquipmentListAdapter extends BaseMultiItemQuickAdapter<SmartHardEqu
         saveBtn.setSwitchStatus(new ToggleState() {
             @Override
             public boolean isChecked() {
-                // When helper.j() is not 2, the listener gets onOpen with that value. The callback
-                // returns false in every case.
+                // When helper.getAdapterPosition() is not 2, the listener gets onOpen with that
+                // value. The callback returns false in every case.
                 boolean isCheck = helper.getAdapterPosition() == 2;
                 if (!isCheck) {
                     if (equipmentListener != null) {

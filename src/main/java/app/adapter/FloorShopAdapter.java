@@ -27,7 +27,7 @@ public class FloorShopAdapter extends BaseQuickAdapter<SmartHardProjectFloorShop
     }
 
     /**
-     * Every row is rebound, because each one compares j() with selectedIndex.
+     * Every row is rebound, because each one compares getAdapterPosition() with selectedIndex.
      */
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
@@ -38,7 +38,8 @@ public class FloorShopAdapter extends BaseQuickAdapter<SmartHardProjectFloorShop
     public void convert(BaseViewHolder holder, SmartHardProjectFloorShopModel.TreeVosBean item) {
         TextView nameTxt = (TextView) holder.getView(R.id.nameTxt);
 
-        // Only the row with j() == 0 has no left padding. All others get 10dp on both sides.
+        // Only the row with getAdapterPosition() == 0 has no left padding. All others get 10dp on
+        // both sides.
         if (holder.getAdapterPosition() == 0) {
             nameTxt.setPadding(0, 0, ScreenUtils.dpToPx(10.0F), 0);
         } else {

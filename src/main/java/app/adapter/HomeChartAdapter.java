@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home page cards of three kinds, dispatched on helper.l() as 0, 1 and 2. Every item must be a
- * HomePageDetail.
+ * Home page cards of three kinds, dispatched on helper.getItemViewType() as 0, 1 and 2. Every
+ * item must be a HomePageDetail.
  */
 public class HomeChartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 

@@ -52,7 +52,7 @@ public class OrderQueryCheckAdapter extends BaseQuickAdapter<OrderQueryCheckMode
      * 清空所有选项.
      */
     public void clearChecked() {
-        // All models are unchecked before o() is called.
+        // All models are unchecked before notifyDataSetChanged() is called.
         List<OrderQueryCheckModel> data = getData();
         for (OrderQueryCheckModel model : data) {
             model.setChecked(false);

@@ -21,8 +21,8 @@ import java.util.List;
 public class OrderStatusAdapter2 extends BaseQuickAdapter<OrderStatusChangeModel, BaseViewHolder> {
 
     /**
-     * Steps compare against j(). Rows at or below currentStep get the blue point, and the row
-     * equal to it gets the layered drawable.
+     * Steps compare against getAdapterPosition(). Rows at or below currentStep get the blue point,
+     * and the row equal to it gets the layered drawable.
      */
     public int currentStep = 0;
 
@@ -42,7 +42,7 @@ public class OrderStatusAdapter2 extends BaseQuickAdapter<OrderStatusChangeModel
     @Override
     public void convert(BaseViewHolder holder, OrderStatusChangeModel item) {
         holder.setVisible(R.id.titleTxt, holder.getAdapterPosition() == 0);
-        // line0Txt is hidden when j() equals the last index of U().
+        // line0Txt is hidden when getAdapterPosition() equals the last index of getData().
         holder.setVisible(R.id.line0Txt, getData().size() - 1 != holder.getAdapterPosition());
 
 

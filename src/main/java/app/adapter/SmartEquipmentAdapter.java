@@ -324,7 +324,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
      */
     public final void bindCurtainItem(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
         // The switch only reflects state here. isChecked always returns false after calling
-        // holder.j().
+        // holder.getAdapterPosition().
         SwitchStatusButton statusSwitch = (SwitchStatusButton) holder.getView(R.id.numberTxt);
         statusSwitch.setSwitchStatus(new ToggleState() {
             @Override

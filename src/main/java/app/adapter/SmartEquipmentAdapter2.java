@@ -230,8 +230,8 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * @param listBean       数据
      */
     public final void bindCurtain(BaseViewHolder baseViewHolder, SmartHardEquipmentModel.ListBean listBean) {
-        // The callback reports unchecked every time. When j() is not 2, it also calls
-        // listener.onOpen with j(), if a listener is set.
+        // The callback reports unchecked every time. When getAdapterPosition() is not 2, it also
+        // calls listener.onOpen with getAdapterPosition(), if a listener is set.
         SwitchStatusButton numberTxt = baseViewHolder.getView(R.id.numberTxt);
         numberTxt.setSwitchStatus(new ToggleState() {
             @Override

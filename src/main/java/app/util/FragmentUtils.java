@@ -22,8 +22,8 @@ public class FragmentUtils {
                 return true;
             }
         }
-        // When no fragment handles back and f() is positive, calls i() and reports back as
-        // handled.
+        // When no fragment handles back and getBackStackEntryCount() is positive, calls
+        // popBackStack() and reports back as handled.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
             return true;

@@ -6,7 +6,8 @@ import com.google.gson.GsonBuilder;
 public final class JsonUtils {
 
     /**
-     * Two shared instances are built once at class load, one with d() applied and one without.
+     * Two shared instances are built once at class load, one with setPrettyPrinting() applied and
+     * one without.
      */
     public static final Gson prettyGson = createGson(true);
     public static final Gson gson = createGson(false);

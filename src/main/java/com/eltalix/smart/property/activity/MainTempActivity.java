@@ -219,7 +219,7 @@ public class MainTempActivity extends BaseActivity {
 
     private void showNotificationDialog() {
         // Every resume with notifications off builds a new dialog. One still showing from an
-        // earlier resume goes through t() before it is replaced.
+        // earlier resume goes through dismiss() before it is replaced.
         if (notificationDialog != null
                 && notificationDialog.getDialog() != null
                 && notificationDialog.getDialog().isShowing()) {

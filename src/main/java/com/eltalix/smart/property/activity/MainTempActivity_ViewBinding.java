@@ -27,7 +27,7 @@ public class MainTempActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MainTempActivity target = this.target;
-    // a() may run only once per binding. A second call throws because target is already null.
+    // unbind() may run only once per binding. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -12,7 +12,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.eltalix.smart.property.R;
 
 /**
- * Fills mZXingView and mSwitchBtn from the layout. a() clears them and throws if it is called a
+ * Fills mZXingView and mSwitchBtn from the layout. unbind() clears them and throws if it is called a
  * second time.
  */
 public class ScanActivity_ViewBinding implements Unbinder {

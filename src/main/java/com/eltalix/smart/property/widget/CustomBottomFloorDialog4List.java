@@ -157,7 +157,7 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
     
 
     /**
-     * Wheel adapter over one project's buildings. a() returns the item count.
+     * Wheel adapter over one project's buildings. getItemsCount() returns the item count.
      */
     public class BuildingAdapter implements WheelAdapter<AllProjectModel.BuildingVoListBean> {
         public List<AllProjectModel.BuildingVoListBean> buildings;
