@@ -52,12 +52,10 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
                     Paint paint = new Paint();
                     paint.setTextSize(getTextSize());
                     Paint.FontMetrics fm = paint.getFontMetrics();
-                    float textWidth = fm.descent - fm.ascent;
-                    float sss = fm.bottom;
-                    float sss2 = fm.top;
+                    float textHeight = fm.descent - fm.ascent;
                     int drawablePadding = getCompoundDrawablePadding();
                     int drawableHeight = drawableTop.getIntrinsicHeight();
-                    float bodyHeight = textWidth + drawableHeight
+                    float bodyHeight = textHeight + drawableHeight
                             + drawablePadding;
                     canvas.translate(0, (getHeight() - bodyHeight) / 2);
                 }

@@ -238,13 +238,13 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
      */
     public final void measureTitleWidth() {
         Rect rect = new Rect();
-        Paint panit = sceneTxt.getPaint();
-        panit.getTextBounds(sceneTxt.getText(),
+        Paint paint = sceneTxt.getPaint();
+        paint.getTextBounds(sceneTxt.getText(),
                 0, sceneTxt.getText().toString().length(), rect);
 
         Rect countRect = new Rect();
-        Paint countPanit = sceneNumTxt.getPaint();
-        countPanit.getTextBounds(sceneNumTxt.getText(),
+        Paint countPaint = sceneNumTxt.getPaint();
+        countPaint.getTextBounds(sceneNumTxt.getText(),
                 0, sceneNumTxt.getText().toString().length(), countRect);
         titleWidth = (rect.right - rect.left) + (countRect.right - countRect.left) - ScreenUtils.dpToPx(5);
     }
@@ -420,8 +420,6 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
         paramTitle.topMargin = ScreenUtils.getStatusBarHeight(getBaseContext());
         sceneLayout.setLayoutParams(paramTitle);
 
-        int height = sceneTxt.getLayoutParams().height;
-        height = sceneTxt.getLayoutParams().height;
 
         topOffset = ScreenUtils.getActionBarHeight(IntelligentSceneActivity.this) + ScreenUtils.getStatusBarHeight(IntelligentSceneActivity.this);
         buildNameTxt.setText(floorShopModel.getName());
