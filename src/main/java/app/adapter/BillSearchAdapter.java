@@ -36,7 +36,7 @@ public class BillSearchAdapter extends BaseQuickAdapter<BillSearchDetailModel, B
 
     @Override
     public void convert(BaseViewHolder holder, BillSearchDetailModel item) {
-        TextView nameTxt = (TextView) holder.getView(R.id.nameTxt);
+        TextView nameTxt = holder.getView(R.id.nameTxt);
         List<Integer> includeIndex = item.getIncludeIndexList();
         // Highlighting needs at least one index and a non-empty keyword. When these fail, nameTxt
         // shows the plain name.

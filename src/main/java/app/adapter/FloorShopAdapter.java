@@ -36,7 +36,7 @@ public class FloorShopAdapter extends BaseQuickAdapter<SmartHardProjectFloorShop
 
     @Override
     public void convert(BaseViewHolder holder, SmartHardProjectFloorShopModel.TreeVosBean item) {
-        TextView nameTxt = (TextView) holder.getView(R.id.nameTxt);
+        TextView nameTxt = holder.getView(R.id.nameTxt);
 
         // Only the row with getAdapterPosition() == 0 has no left padding. All others get 10dp on
         // both sides.

@@ -94,7 +94,7 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         //线
         helper.setVisible(R.id.lineTxt, !model.isRefundSuccess());
         // The cast throws if styleNameTxt is not a ConstraintLayout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) helper.getView(R.id.styleNameTxt);
+        ConstraintLayout constraintLayout = helper.getView(R.id.styleNameTxt);
         // With a successful refund, the refund button and the line are hidden, so the row needs
         // less height: 110dp against 150dp.
         if (model.isRefundSuccess()) {

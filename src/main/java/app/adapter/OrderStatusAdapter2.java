@@ -49,10 +49,10 @@ public class OrderStatusAdapter2 extends BaseQuickAdapter<OrderStatusChangeModel
         Drawable whiteCircleDrawable = mContext.getResources().getDrawable(R.drawable.shape_bill_status_white_point_bg);
         Drawable blueCircleDrawable = mContext.getResources().getDrawable(R.drawable.shape_bill_status_blue_point_bg);
 
-        TextView circleTxt = (TextView) holder.getView(R.id.circleTxt);
-        TextView nameTxt = (TextView) holder.getView(R.id.nameTxt);
+        TextView circleTxt = holder.getView(R.id.circleTxt);
+        TextView nameTxt = holder.getView(R.id.nameTxt);
 
-        TextView line0Txt = (TextView) holder.getView(R.id.line0Txt);
+        TextView line0Txt = holder.getView(R.id.line0Txt);
         // The cast requires line0Txt's parent to be a ConstraintLayout, otherwise a
         // ClassCastException is thrown.
         ViewGroup.MarginLayoutParams param =

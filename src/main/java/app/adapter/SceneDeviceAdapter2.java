@@ -64,7 +64,7 @@ public class SceneDeviceAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnti
 
         List<SceneSummaryResponseModel.ConfigListBean.ItemsBean> items = item.getItems();
 
-        TextViewDrawable noticeTxt = (TextViewDrawable) helper.getView(R.id.detailTxt);
+        TextViewDrawable noticeTxt = helper.getView(R.id.detailTxt);
 
 
         if (items != null && items.size() > 0) {

@@ -120,7 +120,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
         SmartHardEquipmentModel.ListBean.DeviceItemsBean windType = item.getDetailModelByFunction("SF-F");
         SmartHardEquipmentModel.ListBean.DeviceItemsBean pmType = item.getDetailModelByFunction("FILT-S");
 
-        TextView ahuStatusTxt = (TextView) holder.getView(R.id.ahuStatusTxt);
+        TextView ahuStatusTxt = holder.getView(R.id.ahuStatusTxt);
 
         // The status text shows when either "SF-F" or "FILT-S" is "1". INVISIBLE keeps its space
         // in the layout, so the row does not shift.
@@ -132,7 +132,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
         }
 
 
-        TextView feelTxt = (TextView) holder.getView(R.id.feelTxt);
+        TextView feelTxt = holder.getView(R.id.feelTxt);
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean temp = item.getDetailModelByFunction("RA-T");
 
@@ -204,14 +204,14 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
                 holder.setTextColor(R.id.temperatureValueTxt, mContext.getResources().getColor(R.color.white_a65));
                 holder.setTextColor(R.id.cloudValueTxt, mContext.getResources().getColor(R.color.white_a65));
 
-                ImageView imageView = (ImageView) holder.getView(R.id.iconImg);
+                ImageView imageView = holder.getView(R.id.iconImg);
                 imageView.setImageAlpha(0x19);
             } else {
                 holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
                 holder.setTextColor(R.id.temperatureValueTxt, mContext.getResources().getColor(R.color.white));
                 holder.setTextColor(R.id.cloudValueTxt, mContext.getResources().getColor(R.color.white));
 
-                ImageView imageView = (ImageView) holder.getView(R.id.iconImg);
+                ImageView imageView = holder.getView(R.id.iconImg);
                 imageView.setImageAlpha(0xff);
             }
         }
@@ -325,7 +325,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
     public final void bindCurtainItem(BaseViewHolder holder, SmartHardEquipmentModel.ListBean item) {
         // The switch only reflects state here. isChecked always returns false after calling
         // holder.getAdapterPosition().
-        SwitchStatusButton statusSwitch = (SwitchStatusButton) holder.getView(R.id.numberTxt);
+        SwitchStatusButton statusSwitch = holder.getView(R.id.numberTxt);
         statusSwitch.setSwitchStatus(new ToggleState() {
             @Override
             public boolean isChecked() {
@@ -357,7 +357,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
             // 12.5kwh</bluefont>".
             String statusInfo = String.format("电量<bluefont  color='#6E8DF5'> %1$s</bluefont>", temperatureItem.getValue() + "kwh");
 
-            TextView textView = (TextView) holder.getView(R.id.valueTxt);
+            TextView textView = holder.getView(R.id.valueTxt);
             textView.setText(Html.fromHtml(statusInfo, null, new HtmlTagHandler()));
         }
         holder.setText(R.id.nameTxt, item.getName());
@@ -381,7 +381,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
 
         holder.setText(R.id.nameTxt, item.getName());
 
-        SwitchStatusButton statusSwitch = (SwitchStatusButton) holder.getView(R.id.statusSwitch);
+        SwitchStatusButton statusSwitch = holder.getView(R.id.statusSwitch);
         // isChecked always returns false. The shown state comes only from setChecked below.
         statusSwitch.setSwitchStatus(new ToggleState() {
             @Override
@@ -428,7 +428,7 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
 
         // With no switch items, statusTxt is left unchanged.
         if (statusValue.length() > 0) {
-            TextView statusTxt = (TextView) holder.getView(R.id.statusTxt);
+            TextView statusTxt = holder.getView(R.id.statusTxt);
 
             // Dropping the last two characters removes the trailing "| ". For example, "开 | 关 | "
             // becomes "开 | 关 ".
@@ -460,12 +460,12 @@ public class SmartEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEq
         if (isOffline) {
             holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
             holder.setTextColor(R.id.statusTxt, mContext.getResources().getColor(R.color.white_a4d));
-            ImageView imageView = (ImageView) holder.getView(R.id.iconImg);
+            ImageView imageView = holder.getView(R.id.iconImg);
             imageView.setImageAlpha(0x19);
         } else {
             holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
             holder.setTextColor(R.id.statusTxt, mContext.getResources().getColor(R.color.white));
-            ImageView imageView = (ImageView) holder.getView(R.id.iconImg);
+            ImageView imageView = holder.getView(R.id.iconImg);
             imageView.setImageAlpha(0xff);
         }
     }

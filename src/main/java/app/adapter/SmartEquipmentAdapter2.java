@@ -169,7 +169,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         //过滤网
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusDetail2 = listBean.getDetailModelByFunction("SF-F");
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusDetail3 = listBean.getDetailModelByFunction("FILT-S");
-        TextView ahuWindValueTxt = (TextView) baseViewHolder.getView(R.id.ahuStatusTxt);
+        TextView ahuWindValueTxt = baseViewHolder.getView(R.id.ahuStatusTxt);
         // Either filter flag at "1" is enough to show the hint. INVISIBLE keeps its space in the
         // row.
         if ((statusDetail2 != null && "1".equals(statusDetail2.getValue())) ||
@@ -180,7 +180,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         }
 
         //回风温度
-        TextView temperatureTxt = (TextView) baseViewHolder.getView(R.id.conditionStatusTxt);
+        TextView temperatureTxt = baseViewHolder.getView(R.id.conditionStatusTxt);
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusDetail1 = listBean.getDetailModelByFunction("RA-T");
         if (statusDetail1 != null) {
             if (TextUtils.isEmpty(statusDetail1.getValue())) {
