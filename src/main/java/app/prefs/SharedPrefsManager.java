@@ -48,11 +48,11 @@ public class SharedPrefsManager {
     {
         return prefs.getString(key,defValue);
     }
-    public void putBoolean2(final String key, final boolean value){
+    public void putBoolean(final String key, final boolean value){
         // commit() writes to disk synchronously and blocks the calling thread.
         prefs.edit().putBoolean(key,value).commit();
     }
-    public void putString2(final String key, String value)
+    public void putString(final String key, String value)
     {
         prefs.edit().putString(key,value).commit();
     }

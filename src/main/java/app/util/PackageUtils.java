@@ -10,7 +10,7 @@ public final class PackageUtils {
     /**
      * Package name of the global context from Utils, not of a given Activity.
      */
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return Utils.getContext().getPackageName();
     }
 }

@@ -174,12 +174,12 @@ public class HttpClientFactory {
             }
             // Only one package name sends its own name as appid; every other build sends the same
             // fixed id.
-            if (!PackageUtils.getPackageName2().equals("com.example.coupon01")) {
-                LogUtils.info("AppUtils =" + PackageUtils.getPackageName2());
+            if (!PackageUtils.getPackageName().equals("com.example.coupon01")) {
+                LogUtils.info("AppUtils =" + PackageUtils.getPackageName());
                 builder.addHeader("appid", "com.example.coupon");
             } else {
-                LogUtils.info("AppUtils =" + PackageUtils.getPackageName2());
-                builder.addHeader("appid", PackageUtils.getPackageName2());
+                LogUtils.info("AppUtils =" + PackageUtils.getPackageName());
+                builder.addHeader("appid", PackageUtils.getPackageName());
             }
 
             return chain.proceed(builder.build());

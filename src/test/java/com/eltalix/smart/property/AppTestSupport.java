@@ -61,9 +61,9 @@ public abstract class AppTestSupport {
         SharedPrefsManager prefs = SharedPrefsManager.getInstance();
         JsonObject user = server.find("users", "userCode", userCode).deepCopy();
         user.remove("password");
-        prefs.putString2("login_info", user.toString());
-        prefs.putString2("login_token", server.login(userCode));
-        prefs.putBoolean2("first_login", false);
+        prefs.putString("login_info", user.toString());
+        prefs.putString("login_token", server.login(userCode));
+        prefs.putBoolean("first_login", false);
     }
 
     static final List<ActivityController<?>> screens = new ArrayList<>();

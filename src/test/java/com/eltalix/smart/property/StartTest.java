@@ -42,7 +42,7 @@ public class StartTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        prefs().putString2("login_info", "{\"userCode\":\"admin\"}");
+        prefs().putString("login_info", "{\"userCode\":\"admin\"}");
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -88,7 +88,7 @@ public class StartTest extends AppTestSupport {
 
     @Test
     public void loginChecksFieldsAndStoresTheSession() {
-        prefs().putBoolean2("first_login", false);
+        prefs().putBoolean("first_login", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         typeAndLogin(login, "", "123456");
@@ -108,8 +108,8 @@ public class StartTest extends AppTestSupport {
 
     /** Logs in, opens a screen and makes a request from it; returns the screen. */
     static Activity requestFromScreen(String token) {
-        prefs().putString2("login_info", "{\"userCode\":\"admin\"}");
-        prefs().putString2("login_token", token);
+        prefs().putString("login_info", "{\"userCode\":\"admin\"}");
+        prefs().putString("login_token", token);
         ProtocolActivity screen = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
         RequestHelper.subscribe(PropertyApiClient.getInstance().getAllProjects(), new BaseObserver<>(screen));
         return screen;

@@ -171,8 +171,8 @@ public class BaseActivity extends RxAppCompatActivity implements StatusView {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("validity_broadcast")) {
                 LogUtils.info("onReceive =======");
-                SharedPrefsManager.getInstance().putString2("login_token", "");
-                SharedPrefsManager.getInstance().putString2("user_role_info", "");
+                SharedPrefsManager.getInstance().putString("login_token", "");
+                SharedPrefsManager.getInstance().putString("user_role_info", "");
                 App.getInstance().removeActivity(BaseActivity.this);
                 App.getInstance().finishAllActivities();
                 ToastUtil.makeText(App.getInstance(),"长时间未操作或账号在其他地方登录，请重新登录后使用").show();

@@ -59,9 +59,9 @@ open class BaseKtActivity<T : ViewBinding> : RxAppCompatActivity(), StatusView {
     override fun onReceive(context: Context, intent: Intent) {
       if (intent.action == "validity_broadcast") {
         LogUtils.info("onReceive =======")
-        SharedPrefsManager.getInstance().putString2("login_token", "")
-        SharedPrefsManager.getInstance().putString2("user_role_info", "")
-        SharedPrefsManager.getInstance().putString2("login_token", "")
+        SharedPrefsManager.getInstance().putString("login_token", "")
+        SharedPrefsManager.getInstance().putString("user_role_info", "")
+        SharedPrefsManager.getInstance().putString("login_token", "")
         // This activity leaves the tracked list before the others are finished. It finishes itself
         // only after it has started the login screen.
         App.getInstance().removeActivity(this@BaseKtActivity)

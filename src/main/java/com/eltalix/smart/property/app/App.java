@@ -75,8 +75,8 @@ public class App extends BaseApp {
 
     public void onLogin(LoginModel loginModel) {
         if (loginModel == null) {
-            SharedPrefsManager.getInstance().putString2("login_info", "");
-            SharedPrefsManager.getInstance().putString2("login_token", "");
+            SharedPrefsManager.getInstance().putString("login_info", "");
+            SharedPrefsManager.getInstance().putString("login_token", "");
         }
     }
 

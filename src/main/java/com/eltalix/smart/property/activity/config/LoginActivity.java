@@ -123,8 +123,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 super.onNext(mLoginModel);
                 App.getInstance().onLogin(null);
                 mLoginModel.setPassword(pwdEdit.getText().toString());
-                SharedPrefsManager.getInstance().putString2("login_info", new Gson().toJson(mLoginModel));
-                SharedPrefsManager.getInstance().putString2("login_token", mLoginModel.getToken());
+                SharedPrefsManager.getInstance().putString("login_info", new Gson().toJson(mLoginModel));
+                SharedPrefsManager.getInstance().putString("login_token", mLoginModel.getToken());
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 finish();
             }
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         tvGo.setOnClickListener(v -> {
             agreeAndRequestPermissions(LoginActivity.this);
             dialog.dismiss();
-            SharedPrefsManager.getInstance().putBoolean2("first_login", false);
+            SharedPrefsManager.getInstance().putBoolean("first_login", false);
         });
         dialog.show(getSupportFragmentManager(), "");
     }

@@ -134,7 +134,7 @@ public class IntelligentSceneActivity extends BaseActivity implements ValueChang
                         noDataTxt.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                         App.getInstance().onSceneResponse(list);
                         // Stores the value of Gson's r for the list under "scene_type".
-                        SharedPrefsManager.getInstance().putString2("scene_type", new Gson().toJson(list));
+                        SharedPrefsManager.getInstance().putString("scene_type", new Gson().toJson(list));
 
                         titles.clear();
                         for (int i = 0; i < list.size(); i++) {
