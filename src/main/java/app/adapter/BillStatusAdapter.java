@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltalix.smart.property.R;
 import com.eltalix.smart.property.activity.pay.OrderStatusChangeActivity;
@@ -102,7 +101,7 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     //关联退款ui
     public final void bindRefundInfo(BaseViewHolder helper, OrderStatusDetailModel item) {
         // The cast throws if the view under this id is not a FeedRootRecyclerView.
-        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+        FeedRootRecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // A new adapter is built from the item's refund list every time this row is bound.
         AssociatedRefundAdapter adapter = new AssociatedRefundAdapter(R.layout.item_order_correlation_refund_layout,
                 item.getRefundVoList());
@@ -255,7 +254,7 @@ public class BillStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     //退款交易记录
     public final void bindRefundDeals(BaseViewHolder helper, OrderStatusDetailModel detail) {
         // The cast throws if refundRecyclerView is not a FeedRootRecyclerView.
-        RecyclerView recyclerView = helper.getView(R.id.refundRecyclerView);
+        FeedRootRecyclerView recyclerView = helper.getView(R.id.refundRecyclerView);
         //构建刷新是UI集合
         final List<OrderStatusDetailModel.AssociatedRefundDeal> refundDeals = new ArrayList<>();
         refundDeals.add(new OrderStatusDetailModel.AssociatedRefundDeal());
