@@ -320,11 +320,6 @@ public class CommonDialog extends DialogFragment {
         super.onStop();
     }
 
-    @Override
-    public void dismiss() {
-        super.dismiss();
-    }
-
     /**
      * 接收传递过来的消息，更新显示字串
      **/

@@ -41,7 +41,6 @@ public class CommonLandScanDialog extends DialogFragment {
     public TextView continueButton, cancelButton, resultFlag, line, titleView;
     public View customView = null;
     public boolean contentCancelable;
-    private boolean defaultLayout;
 
     /**
      * The given view is shown as is. The default-layout text and button handling applies only when
@@ -146,7 +145,6 @@ public class CommonLandScanDialog extends DialogFragment {
             promptView = inflater.inflate(R.layout.dialog_common, container, false);
         }
         setCancelable(contentCancelable);
-        defaultLayout = customView == null;
         if (customView == null) {
             this.continueButton = promptView
                     .findViewById(R.id.tvContinue);
@@ -251,7 +249,7 @@ public class CommonLandScanDialog extends DialogFragment {
         super.onStart();
         // Width is 60% of getDialogSizeMax (1920 gives 1152); height wraps the content. Custom
         // views keep their own size unless fixedSize is set.
-        if (defaultLayout || fixedSize) {
+        if (continueButton != null || fixedSize) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window
                     .getAttributes();
@@ -260,11 +258,6 @@ public class CommonLandScanDialog extends DialogFragment {
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
         }
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
     }
 
 }

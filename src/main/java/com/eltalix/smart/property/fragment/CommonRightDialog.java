@@ -258,9 +258,4 @@ public class CommonRightDialog extends DialogFragment {
         }
     }
 
-    @Override
-    public void dismiss() {
-        super.dismiss();
-    }
-
 }
