@@ -135,10 +135,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                 MultiItemEntity entity = ChangeEnergizeSpaceActivity.this.adapter.getItem(position);
                 if (entity instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                     SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) entity;
-                    // In a CUSTOMETYPE scene at most one space may be checked. Checking a second
-                    // one is refused with a toast, but unchecking is always allowed.
-                    if (!childrenItemBean.isCheck() && (ChangeEnergizeSpaceActivity.this.sceneType == SceneTypeEnum.CUSTOMETYPE && ChangeEnergizeSpaceActivity.this.adapter.getCheckedItemCopies().size() > 0)) {
-                        ToastUtil.makeText(ChangeEnergizeSpaceActivity.this, "最多选中一个").show();
+                    if (refusesSecondSpace(childrenItemBean)) {
                         return;
                     }
                     childrenItemBean.setCheck(!childrenItemBean.isCheck());
@@ -236,21 +233,25 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
      * that HtmlTagHandler renders.
      */
     public final void refreshSelectionUi() {
+        titleTxt.setText(this.getResources().getString(R.string.energize_space_select, adapter.countCheckedItems() + ""));
         if (adapter.countCheckedItems() != 0) {
-            titleTxt.setText(this.getResources().getString(R.string.energize_space_select, adapter.countCheckedItems() + ""));
             String resetString = String.format("重置<bluefont  color='#6AFFFFFF' size='12'>%1$s</bluefont>", adapter.countCheckedItems() > 0 ? ("（已选" + adapter.countCheckedItems() + "）") : this.getResources().getString(R.string.reset));
             resetBtn.setText(Html.fromHtml(resetString, null, new HtmlTagHandler()));
         } else {
-            titleTxt.setText(this.getResources().getString(R.string.energize_space_select, adapter.countCheckedItems() + ""));
             resetBtn.setText(this.getResources().getString(R.string.reset));
         }
+    }
 
-        // When the caller passed a selection list, the title is set again from the current checked
-        // count.
-        if (selectedSpaceModel != null && selectedSpaceModel.getAllSpaceList() != null) {
-            LogUtils.info("====== " + selectedSpaceModel.getAllSpaceList().size());
-            titleTxt.setText(this.getResources().getString(R.string.energize_space_select, adapter.countCheckedItems() + ""));
+    /**
+     * In a CUSTOMETYPE scene at most one space may be checked. Checking a second one is refused
+     * with a toast, but unchecking is always allowed.
+     */
+    public final boolean refusesSecondSpace(SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean space) {
+        if (!space.isCheck() && sceneType == SceneTypeEnum.CUSTOMETYPE && adapter.getCheckedItemCopies().size() > 0) {
+            ToastUtil.makeText(this, "最多选中一个").show();
+            return true;
         }
+        return false;
     }
 
     @Override
@@ -270,8 +271,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                 if (entity instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                     SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean energizeSpaceModel = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) entity;
                     if (childrenItemBean.getId() == energizeSpaceModel.getId()) {
-                        if (!energizeSpaceModel.isCheck() && sceneType == SceneTypeEnum.CUSTOMETYPE && adapter.getCheckedItemCopies().size() > 0) {
-                            ToastUtil.makeText(this, "最多选中一个").show();
+                        if (refusesSecondSpace(energizeSpaceModel)) {
                             return;
                         }
                         energizeSpaceModel.setCheck(true);
