@@ -27,22 +27,25 @@ public class KeyBoardShowListener {
     public void setKeyboardListener(final OnKeyboardVisibilityListener listener, Activity activity, boolean notifyNow) {
         final View rootView = activity.findViewById(android.R.id.content);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect visible = new Rect();
-            rootView.getWindowVisibleDisplayFrame(visible);
-            int height = rootView.getRootView().getHeight();
-            // The keyboard counts as shown when it covers more than a quarter of the screen.
-            boolean show = height - visible.height() > height / 4;
+            boolean show = isKeyboardShown(rootView);
             if (show != shown) {
                 shown = show;
                 listener.onVisibilityChanged(show);
             }
         });
         if (notifyNow) {
-            Rect visible = new Rect();
-            rootView.getWindowVisibleDisplayFrame(visible);
-            int height = rootView.getRootView().getHeight();
-            shown = height - visible.height() > height / 4;
+            shown = isKeyboardShown(rootView);
             listener.onVisibilityChanged(shown);
         }
+    }
+
+    /**
+     * The keyboard counts as shown when it covers more than a quarter of the screen.
+     */
+    static boolean isKeyboardShown(View rootView) {
+        Rect visible = new Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        int height = rootView.getRootView().getHeight();
+        return height - visible.height() > height / 4;
     }
 }
