@@ -15,6 +15,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Turns every non-200 response into an exception or an auth broadcast. Only a non-200 response
@@ -37,8 +38,10 @@ public class HttpErrorInterceptor implements Interceptor {
         if (response.code() == 200) {
             return response;
         } else {
-            // Reads and consumes the whole body so the error description can be parsed.
+            // Reads and consumes the whole body so the error description can be parsed. The response
+            // gets a fresh copy of it for whoever reads it next.
             String string = response.body().string();
+            response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), string)).build();
             LogUtils.error("HttpErrorInterceptor request url " + response.request().url() + "," + string + "," + response.code());
             CernoHttpCommonResponse commonResponse = null;
             LogUtils.info("commonResponse = " + string);

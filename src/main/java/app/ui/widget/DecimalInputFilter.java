@@ -8,8 +8,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Accepts only digits and a point. It allows one point, no leading point, and no digit after a
- * lone 0, and it caps the value at 100.
+ * Accepts only digits and a point. It allows one point, one digit after it, no leading point, and
+ * no digit after a lone 0, and it caps the value at 100.
  */
 public class DecimalInputFilter implements InputFilter {
 
@@ -43,10 +43,10 @@ public class DecimalInputFilter implements InputFilter {
                 if (".".equals(source)) {
                     return "";
                 }
-                //在小数点之后输入时保留原内容
+                // One digit may follow the point; input past it keeps the original text.
                 int index = destText.indexOf(".");
                 int len = dend - index;
-                if (len > 0) {
+                if (len > 1) {
                     return dest.subSequence(dstart, dend);
                 }
             }

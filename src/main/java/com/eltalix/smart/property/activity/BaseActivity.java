@@ -226,7 +226,8 @@ public class BaseActivity extends RxAppCompatActivity implements StatusView {
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("validity_broadcast");
         if (!(this instanceof LoginActivity)) {
-            registerReceiver(loginExpiredReceiver, mIntentFilter);
+            // Only senders holding the app's own signature permission reach the receiver.
+            registerReceiver(loginExpiredReceiver, mIntentFilter, getPackageName() + ".permission.VALIDITY_BROADCAST", null);
         }
     }
 

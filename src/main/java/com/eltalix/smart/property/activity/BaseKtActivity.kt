@@ -143,9 +143,10 @@ open class BaseKtActivity<T : ViewBinding> : RxAppCompatActivity(), StatusView {
     } else {
       layout = this.layout
     }
-    binding = createBinding()!!
+    createBinding()?.let { binding = it }
     initBeforeLayout()
-    if (binding != null) {
+    // With an overlay flag on, setContentView(Int) wraps the binding's root like a layout.
+    if (this::binding.isInitialized && !isAllowDealErrorUI && !isAllowShowProgressUI) {
       setContentView(binding.root)
     } else {
       setContentView(layout)
@@ -176,9 +177,10 @@ open class BaseKtActivity<T : ViewBinding> : RxAppCompatActivity(), StatusView {
     App.getInstance().addActivity(this)
     val filter = IntentFilter()
     filter.addAction("validity_broadcast")
-    // LoginActivity is excluded because it is the screen the logout broadcast opens.
+    // LoginActivity is excluded because it is the screen the logout broadcast opens. Only senders
+    // holding the app's own signature permission reach the receiver.
     if ((this as Any) !is LoginActivity) {
-      this.registerReceiver(validityReceiver, filter)
+      this.registerReceiver(validityReceiver, filter, "$packageName.permission.VALIDITY_BROADCAST", null)
     }
 
   }
@@ -263,7 +265,7 @@ open class BaseKtActivity<T : ViewBinding> : RxAppCompatActivity(), StatusView {
           false
       )
       loadingImage = mLoadingDefaultView.findViewById(com.eltalix.smart.property.R.id.loadImg)
-      contentView = LayoutInflater.from(this).inflate(layoutResID, mFrameLayout, false)
+      contentView = if (this::binding.isInitialized) binding.root else LayoutInflater.from(this).inflate(layoutResID, mFrameLayout, false)
       mFrameLayout.addView(contentView)
       mFrameLayout.addView(mErrorDefaultView)
       mFrameLayout.addView(mLoadingDefaultView)

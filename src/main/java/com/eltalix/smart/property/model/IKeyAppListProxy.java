@@ -161,7 +161,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
         view.get().getAdapter().setCurrentPage(appList.getTotalRow());
         view.get().hideNoNetWorkView();
         view.get().getAdapter().showResult(appList.getBanner());
-        // Refresh results are appended to the adapter.
+        // Refresh results go through appendItems, which the adapters use to replace their rows.
         view.get().getAdapter().appendItems(appList.getList());
         if (view.get().getAdapter().getCurrentPage() >= appList.getTotalRow()) {
           view.get().onLoadDataEnd(true);
@@ -258,7 +258,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
           return;
         }
         view.get().getAdapter().setCurrentPage(appList.getTotalRow());
-        // Unlike refresh, this replaces the adapter's items instead of appending.
+        // The next page goes through setItems, which the adapters use to add it to their rows.
         view.get().getAdapter().setItems(appList.getList());
         view.get().getAdapter().showResult(appList.getBanner());
         if (view.get().getAdapter().getCurrentPage() >= appList.getTotalRow()) {

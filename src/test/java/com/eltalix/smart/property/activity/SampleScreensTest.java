@@ -1,7 +1,10 @@
 package com.eltalix.smart.property.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
+import app.ahu.binding.TestKotlinMeBinding;
+import app.annotation.Order;
 import app.view.ids.ViewIds;
 
 /** Screens that nothing in the app opens; declared in the manifest, they work when started. */
@@ -47,6 +54,30 @@ public class SampleScreensTest extends AppTestSupport {
             name.performClick();
             assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         }
+    }
+
+    /** A screen with no binding type, laid out by its annotation. */
+    @Order(R.layout.activity_test_kotlin_me)
+    public static class OrderedScreen extends BaseKtActivity {
+    }
+
+    /** A bound screen that asks for the error overlay. */
+    public static class OverlaidScreen extends BaseKtActivity<TestKotlinMeBinding> {
+        @Override
+        public boolean isAllowDealErrorUI() {
+            return true;
+        }
+    }
+
+    @Test
+    public void aBaseScreenTakesItsAnnotatedLayoutOrPutsItsBindingUnderTheOverlay() {
+        OrderedScreen ordered = Robolectric.buildActivity(OrderedScreen.class).setup().get();
+        assertNotNull(ordered.findViewById(ViewIds.appNameTxt));
+
+        OverlaidScreen overlaid = Robolectric.buildActivity(OverlaidScreen.class).setup().get();
+        assertSame(overlaid.getBinding().getRoot(), overlaid.getContentView());
+        overlaid.showErrorView(new IOException());
+        assertEquals(View.VISIBLE, overlaid.mErrorDefaultView.getVisibility());
     }
 
     @Test

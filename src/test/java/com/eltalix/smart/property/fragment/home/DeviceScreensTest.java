@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import com.eltalix.smart.property.AppTestSupport;
@@ -131,6 +135,27 @@ public class DeviceScreensTest extends AppTestSupport {
     }
 
     @Test
+    public void aFailedRefreshIsRetriedAfterAPeriodInsteadOfAtOnce() {
+        SmartPageNewFragment smart = ServiceTabTest.smart(startMain());
+        SmartSwitchDetailActivity light = open(smart, 5001, SmartSwitchDetailActivity.class);
+        waitFor(() -> light.adapter.getData().size() == 2);
+        light.time.cancel();
+        light.handler.removeMessages(1);
+        JsonObject device = server.find("devices", "id", "5001");
+        synchronized (server) {
+            server.list("devices").remove(device);
+        }
+        light.getDetail2();
+        waitFor(() -> light.handler.hasMessages(1));
+        synchronized (server) {
+            server.list("devices").add(device);
+        }
+        server.setPoint(5001, "switch_1", "0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(light.period));
+        waitFor(() -> "0".equals(light.adapter.getItem(0).getValue()));
+    }
+
+    @Test
     public void aCurtainOpensAndCloses() {
         SmartPageNewFragment smart = ServiceTabTest.smart(startMain());
         smart.floorRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -177,7 +202,10 @@ public class DeviceScreensTest extends AppTestSupport {
         int width = root.getWidth(), height = root.getHeight();
         root.layout(0, 0, width, height * 2);
         root.getViewTreeObserver().dispatchOnGlobalLayout();
-        ahu.backWindTempValueTxt.setText("30.5");
+        ahu.backWindTempValueTxt.setText("30.");
+        ahu.backWindTempValueTxt.getText().append("5");
+        ahu.backWindTempValueTxt.getText().append("5");
+        assertEquals("30.5", ahu.backWindTempValueTxt.getText().toString());
         root.layout(0, 0, width, height);
         root.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(ahu.getString(R.string.please_right_temperature), ShadowToast.getTextOfLatestToast());

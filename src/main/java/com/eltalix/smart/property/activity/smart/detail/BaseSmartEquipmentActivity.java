@@ -205,8 +205,9 @@ public class BaseSmartEquipmentActivity extends BaseActivity implements CommandR
 
             @Override
             public void onError(Throwable e) {
-                // Retry the silent refresh on failure
-                getDetail2();
+                // Retry the silent refresh one period later while polling runs, with one retry
+                // queued at most.
+                if (time != null && !handler.hasMessages(1)) handler.sendEmptyMessageDelayed(1, period);
             }
         }.setShow(false));
     }
