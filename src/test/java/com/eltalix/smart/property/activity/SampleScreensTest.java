@@ -26,7 +26,10 @@ import app.ahu.binding.TestKotlinMeBinding;
 import app.annotation.Order;
 import app.view.ids.ViewIds;
 
-/** Screens that nothing in the app opens; declared in the manifest, they work when started. */
+/**
+ * Screens that nothing in the app opens; declared in the manifest, they work when started. Two
+ * undeclared test screens check how BaseKtActivity lays out its content.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SampleScreensTest extends AppTestSupport {
 
